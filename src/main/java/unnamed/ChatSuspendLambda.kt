@@ -1,0 +1,1194 @@
+package unnamed
+
+import android.content.Context
+import android.widget.Toast
+
+import com.bigfatfish.release.data.model.ChatChoice
+import com.bigfatfish.release.data.model.ChatMessage
+import com.bigfatfish.release.data.model.ChatRequestBody
+import com.bigfatfish.release.data.model.ChatResponse
+import com.bigfatfish.release.data.model.ChatResult
+import com.bigfatfish.release.data.model.ChatSession
+
+import java.io.IOException
+import java.nio.charset.Charset
+import java.util.ArrayList
+import java.util.concurrent.CancellationException
+import java.util.concurrent.atomic.AtomicInteger
+import java.util.regex.Pattern
+
+/**
+ * One coroutine class serving many unrelated suspend lambdas; entryPoint selects which body t runs
+ * and which constructor r uses to copy the captured values into a fresh instance.
+ */
+class ChatSuspendLambda : u12, vd0 {
+    val entryPoint: Int
+    /**
+     * Holds the resume state for every entry point except 8, where it carries the timeout in
+     * seconds, because entry point 8 never suspends and never reads a state.
+     */
+    public var label: Int = 0
+    public var firstArg: Any? = null
+    public var secondArg: Any? = null
+    public val thirdArg: Any?
+
+    public constructor(timeoutSeconds: Int, messages: List<*>?, model: String?, apiKey: String?, completion: xv?) : super(2, completion) {
+        this.entryPoint = 8
+        this.label = timeoutSeconds
+        this.firstArg = messages
+        this.secondArg = model
+        this.thirdArg = apiKey
+    }
+
+    public constructor(arg: Any?, completion: xv?, entryPoint: Int) : super(2, completion) {
+        this.entryPoint = entryPoint
+        this.thirdArg = arg
+    }
+
+    public constructor(arg1: Any?, arg2: Any?, completion: xv?, entryPoint: Int) : super(2, completion) {
+        this.entryPoint = entryPoint
+        this.secondArg = arg1
+        this.thirdArg = arg2
+    }
+
+    public constructor(arg1: Any?, arg2: Any?, arg3: Any?, completion: xv?, entryPoint: Int) : super(2, completion) {
+        this.entryPoint = entryPoint
+        this.firstArg = arg1
+        this.secondArg = arg2
+        this.thirdArg = arg3
+    }
+
+    /**
+     * Collects directly when the context check holds; otherwise it switches to the given context
+     * first. State 1 or 2 records which path suspended.
+     */
+    private fun runOnDispatcher(tag: Any?): Any? {
+        val upstream = this.thirdArg as oa0
+        val context = this.secondArg as yw
+        val state = label
+        if (state == 0) {
+            cy0.z(tag)
+            val producer = this.firstArg as zj1
+            val noContext = fn0.j(context, g70.d)
+            val suspended = jx.COROUTINE_SUSPENDED
+            if (noContext) {
+                val collector = qa0(producer, 2)
+                label = 1
+                if (upstream.a(collector, this) === suspended) {
+                    return suspended
+                }
+                return za2.a
+            }
+            val block = ra0(upstream, producer, null, 1)
+            label = 2
+            if (kh2.w0(context, block, this) === suspended) return suspended
+            return za2.a
+        }
+        if (state != 1 && state != 2) {
+            c.o("call to 'resume' before 'invoke' with coroutine")
+            return null
+        }
+        cy0.z(tag)
+        return za2.a
+    }
+
+    /**
+     * Awaits the given value before running the block; the scope is kept in firstArg across the
+     * first suspension and cleared before the second.
+     */
+    private fun collectAndEmit(tag: Any?): Any? {
+        val state = label
+        val suspended = jx.COROUTINE_SUSPENDED
+        if (state == 0) {
+            cy0.z(tag)
+            val scope = this.firstArg as ix
+            val awaited = this.secondArg as do0
+            firstArg = scope
+            label = 1
+            if (awaited.y(this) === suspended) return suspended
+            val block = this.thirdArg as vd0
+            firstArg = null
+            label = 2
+            if (block.g(scope, this) === suspended) return suspended
+            return za2.a
+        }
+        if (state == 1) {
+            val scope = this.firstArg as ix
+            cy0.z(tag)
+            val block = this.thirdArg as vd0
+            firstArg = null
+            label = 2
+            if (block.g(scope, this) === suspended) return suspended
+            return za2.a
+        }
+        if (state == 2) {
+            cy0.z(tag)
+            return za2.a
+        }
+        c.o("call to 'resume' before 'invoke' with coroutine")
+        return null
+    }
+
+    /**
+     * Runs the optional before-hook, then the block, then the optional after-hook. On failure the
+     * error is held in firstArg while the after-hook runs and is rethrown afterwards.
+     */
+    private fun runWithHandler(tag: Any?): Any? {
+        val owner = this.secondArg as b42
+        val state = label
+        val unit: Any = za2.a
+        val suspended = jx.COROUTINE_SUSPENDED
+        var failure: Throwable? = null
+        var runBlock = false
+        when (state) {
+            0 -> {
+                cy0.z(tag)
+                try {
+                    val before = owner.u
+                    if (before != null) {
+                        label = 1
+                        if (before.j(this) === suspended) return suspended
+                    }
+                    runBlock = true
+                } catch (e: Throwable) {
+                    failure = e
+                }
+            }
+            1 -> {
+                try {
+                    cy0.z(tag)
+                    runBlock = true
+                } catch (e: Throwable) {
+                    failure = e
+                }
+            }
+            2 -> {
+                try {
+                    cy0.z(tag)
+                } catch (e: Throwable) {
+                    failure = e
+                }
+            }
+            3 -> {
+                cy0.z(tag)
+                return unit
+            }
+            4 -> {
+                val pending = this.firstArg as Throwable
+                cy0.z(tag)
+                throw pending
+            }
+            else -> {
+                c.o("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+        }
+        if (runBlock) {
+            try {
+                val block = this.thirdArg as v32
+                label = 2
+                if (block.a(owner, this) === suspended) return suspended
+            } catch (e: Throwable) {
+                failure = e
+            }
+        }
+        if (failure != null) {
+            val after = owner.v
+            if (after != null) {
+                firstArg = failure
+                label = 4
+                // The after-hook's return value is ignored here, and unit is never the suspended
+                // marker, so the failure is always rethrown when control reaches this point.
+                after.j(this)
+                if (unit === suspended) return suspended
+            }
+            throw failure
+        }
+        // With no after-hook, the block's result is returned as unit.
+        val after = owner.v ?: return unit
+        label = 3
+        after.j(this)
+        if (unit !== suspended) return unit
+        return suspended
+    }
+
+    /**
+     * Builds a new instance bound to the caller's continuation, then starts it with the unit value
+     * as its first result.
+     */
+    public override fun g(o: Any?, completion: Any?): Any? {
+        val unit = za2.a
+        val lambda = r(completion as xv, o) as ChatSuspendLambda
+        return lambda.t(unit)
+    }
+
+    /**
+     * Every entry point gets a fresh instance with label 0, so each invocation starts its state
+     * machine from the beginning. For entry points that receive a value, r stores it in firstArg,
+     * or in secondArg for entry point 6, before the body runs.
+     */
+    public override fun r(completion: xv, value: Any?): xv {
+        val captured = this.thirdArg
+        return when (this.entryPoint) {
+            0 -> ChatSuspendLambda(this.firstArg as u31, this.secondArg as zi1, captured as g30?, completion, 0)
+            1 -> ChatSuspendLambda(this.secondArg as l82, captured as v41, completion, 1).also { it.firstArg = value }
+            2 -> ChatSuspendLambda(this.firstArg as cj, this.secondArg as u71, captured as t6, completion, 2)
+            3 -> ChatSuspendLambda(this.secondArg as pa0, captured as fm, completion, 3).also { it.firstArg = value }
+            4 -> ChatSuspendLambda(this.secondArg as ChatHistoryViewModel, captured as String, completion, 4)
+            5 -> ChatSuspendLambda(this.firstArg as ApiKeyUiState, this.secondArg as ApiKeyViewModel, captured as String, completion, 5)
+            6 -> ChatSuspendLambda(captured as mz, completion, 6).also { it.secondArg = value }
+            7 -> ChatSuspendLambda(this.secondArg as mz, captured as vd0, completion, 7).also { it.firstArg = value }
+            8 -> ChatSuspendLambda(this.label, this.firstArg as List<*>?, this.secondArg as String?, captured as String?, completion)
+            9 -> ChatSuspendLambda(this.secondArg as w00, captured as vd0, completion, 9).also { it.firstArg = value }
+            10 -> ChatSuspendLambda(this.firstArg as w00, this.secondArg as z41, captured as vd0, completion, 10)
+            11 -> ChatSuspendLambda(this.secondArg as x40, captured as g50, completion, 11).also { it.firstArg = value }
+            12 -> ChatSuspendLambda(this.secondArg as g50, captured as k40, completion, 12).also { it.firstArg = value }
+            13 -> ChatSuspendLambda(this.firstArg as yw, this.secondArg as oa0, captured as zj1, completion, 13)
+            14 -> ChatSuspendLambda(this.firstArg as u31, this.secondArg as nm0, captured as g30?, completion, 14)
+            15 -> ChatSuspendLambda(captured as rj, completion, 15)
+            16 -> ChatSuspendLambda(this.firstArg as ns1, this.secondArg as v41, captured as md1, completion, 16)
+            17 -> ChatSuspendLambda(this.secondArg as vd0, captured as fd0, completion, 17)
+            18 -> ChatSuspendLambda(this.secondArg as xl1, captured as ac, completion, 18).also { it.firstArg = value }
+            19 -> ChatSuspendLambda(this.secondArg as x40, captured as ds1, completion, 19).also { it.firstArg = value }
+            20 -> ChatSuspendLambda(this.secondArg as ds1, captured as vd0, completion, 20).also { it.firstArg = value }
+            21 -> ChatSuspendLambda(this.secondArg as vz1, captured as kc, completion, 21).also { it.firstArg = value }
+            22 -> ChatSuspendLambda(this.secondArg as yw, captured as oa0, completion, 22).also { it.firstArg = value }
+            23 -> ChatSuspendLambda(this.secondArg as do0, captured as vd0, completion, 23).also { it.firstArg = value }
+            24 -> ChatSuspendLambda(this.secondArg as b42, captured as v32, completion, 24)
+            else -> ChatSuspendLambda(captured as vs, completion, 25)
+        }
+    }
+
+    public override fun t(result: Any?): Any? {
+        when (this.entryPoint) {
+            0 -> {
+                val suspended = jx.COROUTINE_SUSPENDED
+                val state = label
+                if (state == 0) {
+                    cy0.z(result)
+                    val target = this.firstArg as u31
+                    val argument = this.secondArg as zi1
+                    label = 1
+                    if (target.a(argument, this) === suspended) return suspended
+                    val callback = this.thirdArg as g30?
+                    callback?.a()
+                    return za2.a
+                }
+                if (state != 1) {
+                    c.o("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                }
+                cy0.z(result)
+                val callback = this.thirdArg as g30?
+                callback?.a()
+                return za2.a
+            }
+
+            1 -> {
+                val source = this.secondArg as l82
+                val suspended = jx.COROUTINE_SUSPENDED
+                val state = label
+                if (state == 0) {
+                    cy0.z(result)
+                    val producer = this.firstArg as zj1
+                    val mapper = ha(2, source)
+                    val flowBlock = ry1(mapper, null)
+                    val flow = jp1(flowBlock)
+                    val collector = fd(producer, source, this.thirdArg as v41, 0)
+                    label = 1
+                    if (flow.a(collector, this) === suspended) return suspended
+                    return za2.a
+                }
+                if (state == 1) {
+                    cy0.z(result)
+                    return za2.a
+                }
+                c.o("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+
+            2 -> {
+                val unit: Any = za2.a
+                val owner = this.firstArg as cj
+                val suspended = jx.COROUTINE_SUSPENDED
+                val state = label
+                if (state != 0) {
+                    if (state != 1) {
+                        c.o("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    cy0.z(result)
+                    return unit
+                }
+                cy0.z(result)
+                val scroller = owner.r
+                val request = aj(owner, this.secondArg as u71, this.thirdArg as t6)
+                label = 1
+                val bounds = request.a() as em1?
+                val outcome: Any?
+                if (bounds != null && !iv.G0(scroller, bounds, 0L, 0L, 3)) {
+                    val continuation = jl(1, fn0.E(this))
+                    continuation.t()
+                    val pending = fv(request, continuation)
+                    val queueOwner = scroller.v
+                    val queue = queueOwner.a
+                    val currentBounds = request.a() as em1?
+                    if (currentBounds == null) {
+                        continuation.f(unit)
+                    } else {
+                        continuation.w(unnamed.g(queueOwner, 5, pending))
+                        val range = v2.F(0, queue.f)
+                        val first = range.d
+                        var index = range.e
+                        // Inserts the request behind the first queued one whose bounds contain it.
+                        var inserted = false
+                        if (first <= index) {
+                            while (true) {
+                                val existing = (queue.d[index] as fv).a.a() as em1?
+                                if (existing != null) {
+                                    val merged = currentBounds.e(existing)
+                                    if (merged.equals(currentBounds)) {
+                                        queue.b(index + 1, pending)
+                                        inserted = true
+                                        break
+                                    }
+                                    // When neither set of bounds contains the other, the queued
+                                    // entry is cancelled as superseded by this non-overlapping
+                                    // call.
+                                    if (!merged.equals(existing)) {
+                                        val cancellation = CancellationException("bringIntoView call interrupted by a newer, non-overlapping call")
+                                        var cancelIndex = queue.f - 1
+                                        if (cancelIndex <= index) {
+                                            while (true) {
+                                                (queue.d[index] as fv).b.l(cancellation)
+                                                if (cancelIndex == index) {
+                                                    break
+                                                }
+                                                cancelIndex++
+                                            }
+                                        }
+                                    }
+                                }
+                                if (index == first) break
+                                index--
+                            }
+                        }
+                        // If no queued entry contains the request, it goes to the front of the
+                        // queue.
+                        if (!inserted) {
+                            queue.b(0, pending)
+                        }
+                        // Starts the scroll only when one is not already running.
+                        if (!scroller.y) scroller.H0(0L)
+                    }
+                    var suspendResult = continuation.s()
+                    if (suspendResult !== suspended) suspendResult = unit
+                    outcome = suspendResult
+                } else {
+                    outcome = unit
+                }
+                if (outcome === suspended) return suspended
+                return unit
+            }
+
+            3 -> {
+                val unit: Any = za2.a
+                val suspended = jx.COROUTINE_SUSPENDED
+                val state = label
+                if (state == 0) {
+                    cy0.z(result)
+                    val scope = this.firstArg as ix
+                    val collector = this.secondArg as pa0
+                    val channel = (this.thirdArg as fm).g(scope)
+                    label = 1
+                    var emitted: Any? = mk1.w(collector, channel, true, this)
+                    if (emitted !== suspended) emitted = unit
+                    if (emitted === suspended) return suspended
+                    return unit
+                }
+                if (state != 1) {
+                    c.o("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                }
+                cy0.z(result)
+                return unit
+            }
+
+            4 -> {
+                val sessionStore = LocalStores.sessionStore
+                val viewModel = this.secondArg as ChatHistoryViewModel
+                val suspended = jx.COROUTINE_SUSPENDED
+                val state = label
+                // State 3 means the reloaded list has just arrived and is published to the
+                // sessions holder.
+                if (state == 3) {
+                    val sessions = this.firstArg as yz1
+                    cy0.z(result)
+                    sessions.i(result)
+                    Toast.makeText(viewModel.getContext(), "已删除", 0).show()
+                    return za2.a
+                }
+                if (state != 2) {
+                    val loaded: Any?
+                    if (state == 0) {
+                        cy0.z(result)
+                        val context: Context = viewModel.getContext()
+                        label = 1
+                        loaded = sessionStore.loadSessions(context, this)
+                        if (loaded === suspended) return suspended
+                    } else if (state == 1) {
+                        cy0.z(result)
+                        loaded = result
+                    } else {
+                        c.o("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    // Keeps every session whose id differs from the given one; an id that matches
+                    // nothing saves the list unchanged.
+                    val sessionId = this.thirdArg as String
+                    val remaining = ArrayList<Any?>()
+                    for (item in loaded as Iterable<*>) {
+                        if (!fn0.j((item as ChatSession).id, sessionId)) remaining.add(item)
+                    }
+                    val context: Context = viewModel.getContext()
+                    label = 2
+                    if (sessionStore.saveSessions(context, remaining, this) === suspended) return suspended
+                } else {
+                    cy0.z(result)
+                }
+                // Reloads from the store after saving, so the UI shows exactly what was persisted,
+                // not the filtered list kept in memory.
+                val sessions = viewModel.sessions
+                val context: Context = viewModel.getContext()
+                firstArg = sessions
+                label = 3
+                val reloaded = sessionStore.loadSessions(context, this)
+                if (reloaded === suspended) return suspended
+                sessions.i(reloaded)
+                Toast.makeText(viewModel.getContext(), "已删除", 0).show()
+                return za2.a
+            }
+
+            5 -> {
+                val apiKeyStore = LocalStores.apiKeyStore
+                val viewModel = this.secondArg as ApiKeyViewModel
+                val suspended = jx.COROUTINE_SUSPENDED
+                val state = label
+                if (state != 0 && state != 1 && state != 2 && state != 3) {
+                    c.o("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                }
+                if (state == 0) {
+                    cy0.z(result)
+                }
+                try {
+                    if (state == 3) {
+                        cy0.z(result)
+                        return za2.a
+                    }
+                    if (state != 2) {
+                        var keyName: String? = null
+                        var savedKeys: Any? = null
+                        if (state == 1) {
+                            cy0.z(result)
+                            savedKeys = result
+                        } else {
+                            // A blank name after trimming triggers a load of the saved keys, used
+                            // only to count them for the default name.
+                            val trimmed = o02.g0((this.firstArg as ApiKeyUiState).keyNameInput).toString()
+                            if (trimmed.length != 0) {
+                                keyName = trimmed
+                            } else {
+                                val context: Context = viewModel.getContext()
+                                label = 1
+                                savedKeys = apiKeyStore.loadApiKeys(context, this)
+                                if (savedKeys === suspended) return suspended
+                            }
+                        }
+                        // Unnamed keys are numbered after the ones already stored.
+                        if (keyName == null) {
+                            // With two keys already saved, the new key is named "Key 3". This name
+                            // can repeat if a key has been deleted earlier.
+                            keyName = "Key " + ((savedKeys as List<*>).size + 1)
+                        }
+                        val context: Context = viewModel.getContext()
+                        val apiKey = this.thirdArg as String
+                        label = 2
+                        if (apiKeyStore.saveApiKey(context, apiKey, keyName, this) === suspended) return suspended
+                    } else {
+                        cy0.z(result)
+                    }
+                    val uiState = viewModel.uiState
+                    // Retries the compare-and-set until it succeeds, so a concurrent state update
+                    // is not overwritten when the inputs are cleared.
+                    do {
+                        val current = uiState.value
+                    } while (!uiState.h(current, (current as ApiKeyUiState).copy(apiKeyInput = "", keyNameInput = "")))
+                    viewModel.showMessage("API Key 已保存")
+                    label = 3
+                    if (viewModel.refreshKeys(this) === suspended) return suspended
+                } catch (e: Exception) {
+                    viewModel.showMessage("保存失败")
+                }
+                return za2.a
+            }
+
+            6 -> {
+                val store = this.thirdArg as mz
+                val unit: Any = za2.a
+                val suspended = jx.COROUTINE_SUSPENDED
+                val state = label
+                val collector: pa0
+                val current: uz1
+                when (state) {
+                    0, 1 -> {
+                        val loaded: Any?
+                        if (state == 0) {
+                            cy0.z(result)
+                            collector = this.secondArg as pa0
+                            secondArg = collector
+                            label = 1
+                            loaded = kh2.w0(store.c_2.g(), az(store, null, 1), this)
+                            if (loaded === suspended) return suspended
+                        } else {
+                            collector = this.secondArg as pa0
+                            cy0.z(result)
+                            loaded = result
+                        }
+                        // Each result type of the initial read gets its own handling: data is
+                        // emitted first, a final state ends the flow, and an error is rethrown.
+                        current = loaded as uz1
+                        if (current is ny) {
+                            val data = current.b
+                            secondArg = collector
+                            firstArg = current
+                            label = 2
+                            if (collector.n(data, this) === suspended) return suspended
+                        } else {
+                            if (current is sa2) {
+                                c.o("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+                                return null
+                            }
+                            if (current is bl1) throw current.b
+                            if (current is u90) return unit
+                        }
+                    }
+
+                    2 -> {
+                        current = this.firstArg as ny
+                        collector = this.secondArg as pa0
+                        cy0.z(result)
+                    }
+
+                    3 -> {
+                        cy0.z(result)
+                        return unit
+                    }
+
+                    else -> {
+                        c.o("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+
+                val updates = store.g.e as yz1
+                val filter = sg(2, null, 1)
+                val updatesFlow = xa0(updates, filter)
+                val handler = un(current, null, 3)
+                // Captured references are cleared before the long-running collect, so that collect
+                // does not keep them alive.
+                secondArg = null
+                firstArg = null
+                label = 3
+                if (collector is j72) throw collector.d
+                val mapper = m9(3, collector)
+                val tracker = hm1()
+                var outcome: Any? = updatesFlow.a(fd(tracker, mapper, handler, 1), this)
+                if (outcome !== suspended) outcome = unit
+                if (outcome === suspended) return suspended
+                return unit
+            }
+
+            7 -> {
+                val store = this.secondArg as mz
+                val suspended = jx.COROUTINE_SUSPENDED
+                val state = label
+                var outcome: Any? = null
+                if (state != 0) {
+                    if (state == 1) {
+                        cy0.z(result)
+                        outcome = result
+                    } else {
+                        c.o("call to 'resume' before 'invoke' with coroutine")
+                    }
+                } else {
+                    cy0.z(result)
+                    val scope = this.firstArg as ix
+                    val deferred = en0.b()
+                    val snapshot = store.g.i()
+                    val request = u11(this.thirdArg as vd0, deferred, snapshot, scope.g())
+                    val actor = store.k
+                    val sendResult = (actor.c_2 as rj).q(request)
+                    if (sendResult is nm) {
+                        val cause = sendResult.a
+                        throw cause ?: hp("Channel was closed normally")
+                    }
+                    if (sendResult !is om) {
+                        // Only the sender that moves the counter up from zero launches the
+                        // consumer coroutine, so at most one consumer runs at a time.
+                        if (((actor.d as h9).e as AtomicInteger).getAndIncrement() == 0) {
+                            kh2.j0(actor.a as ix, null, null, h(actor, null, 27), 3)
+                        }
+                        label = 1
+                        outcome = deferred.f0(this)
+                        // Waits for the consumer to complete the deferred value with the result of
+                        // the update.
+                        if (outcome === suspended) outcome = suspended
+                    } else {
+                        c.o("Check failed.")
+                    }
+                }
+                return outcome
+            }
+
+            8 -> {
+                // When the reply has no reasoning content, ChatResult gets this empty string
+                // rather than null.
+                val noReasoning = ""
+                cy0.z(result)
+                val baseClient = AppHttp.client
+                val builder = d91()
+                builder.a = baseClient.d
+                builder.b = baseClient.e
+                val interceptors = builder.c
+                yp.U(baseClient.f, interceptors)
+                val networkInterceptors = builder.d
+                yp.U(baseClient.g, networkInterceptors)
+                builder.e = baseClient.h
+                builder.f = baseClient.i
+                builder.g = baseClient.j
+                builder.h = baseClient.k
+                builder.i = baseClient.l
+                builder.j = baseClient.m
+                builder.k = baseClient.n
+                builder.l = baseClient.o
+                builder.m = baseClient.p
+                builder.n = baseClient.q
+                builder.o = baseClient.r
+                builder.p = baseClient.s
+                builder.q = baseClient.t
+                builder.r = baseClient.u
+                builder.s = baseClient.v
+                builder.t = baseClient.w
+                builder.u = baseClient.x
+                builder.v = baseClient.y
+                builder.w = baseClient.z
+                builder.x = baseClient.A
+                builder.y = baseClient.B
+                builder.z = baseClient.C
+                // The per-request timeout replaces the shared client's setting only on this copy
+                // of the builder; every other field is copied unchanged from the shared client.
+                val timeoutSeconds = label.toLong()
+                builder.w = ic2.b(timeoutSeconds)
+                val client = e91(builder)
+                val messages = this.firstArg as List<*>
+                // Copies only role and content, so any reasoning content from earlier replies is
+                // never sent back in the request.
+                val requestMessages = ArrayList<ChatMessage>(up.S(messages, 10))
+                for (item in messages) {
+                    val chatMessage = item as ChatMessage
+                    requestMessages.add(ChatMessage(role = chatMessage.role, content = chatMessage.content))
+                }
+                val body = ChatRequestBody(this.secondArg as String, requestMessages)
+                val json = AppJson.json
+                val payload = json.b(ChatRequestBody.Companion.serializer(), body)
+                val requestBuilder = gg(3)
+                requestBuilder.p("https://api.deepseek.com/chat/completions")
+                requestBuilder.l("Authorization", "Bearer " + (this.thirdArg as String))
+                requestBuilder.l("Accept", "application/json")
+                requestBuilder.l("Content-Type", "application/json")
+                val mediaTypePattern: Pattern = t11.c
+                var mediaType: t11? = wv0.f("application/json")
+                var charset: Charset = wm.a
+                // If the media type declares no charset, the body is encoded with the default
+                // charset from wm.a and the type is re-parsed with utf-8 appended. If that parse
+                // throws, the media type becomes null and the body is sent untyped.
+                val declaredCharset = mediaType!!.a(null)
+                if (declaredCharset == null) {
+                    val withCharset = "$mediaType; charset=utf-8"
+                    mediaType = null
+                    try {
+                        mediaType = wv0.f(withCharset)
+                    } catch (ignored: IllegalArgumentException) {
+                    }
+                } else {
+                    charset = declaredCharset
+                }
+                val bytes = payload.toByteArray(charset)
+                val length = bytes.size
+                ic2.c(bytes.size.toLong(), 0L, length.toLong())
+                requestBuilder.n("POST", f9(mediaType, length, bytes, 6))
+                val request = requestBuilder.f()
+                try {
+                    val response = ml1(client, request).c()
+                    val chatResult: ChatResult
+                    try {
+                        val responseBody = response.j
+                        val text: String = if (responseBody != null) responseBody.i() else ""
+                        val code = response.g
+                        // A 401 is reported as an invalid key. Any other non-200 status produces
+                        // "HTTP <code>: <body>", for example "HTTP 500: ..." for a server error.
+                        if (code != 200) {
+                            if (code != 401) {
+                                throw Exception("HTTP " + response.g + ": " + text)
+                            }
+                            throw Exception("密钥无效")
+                        }
+                        val format = AppJson.json
+                        val chatResponse = format.a(ChatResponse.Companion.serializer(), text) as ChatResponse
+                        // Only the first choice is read. An empty choice list or a missing message
+                        // produces a result with empty content and empty reasoning.
+                        val choice = tp.a0(chatResponse.choices) as ChatChoice?
+                        var message: ChatMessage? = null
+                        var found: Any? = null
+                        if (choice != null) {
+                            message = choice.message
+                            found = message
+                        }
+                        chatResult = if (found != null) {
+                            ChatResult(message!!.content, message.reasoning_content ?: noReasoning)
+                        } else {
+                            ChatResult("", "")
+                        }
+                    } catch (e3: Throwable) {
+                        g11.p(response, e3)
+                        throw e3
+                    }
+                    response.close()
+                    return chatResult
+                } catch (e: IOException) {
+                    throw Exception("对话失败：用户未联网")
+                }
+            }
+
+            9 -> {
+                val pressed = (this.secondArg as w00).d
+                val suspended = jx.COROUTINE_SUSPENDED
+                val state = label
+                if (state == 0) {
+                    cy0.z(result)
+                    val scope = this.firstArg as gr1
+                    // The pressed flag is set for the duration of the block and is cleared on both
+                    // normal completion and failure.
+                    pressed.value = true
+                    try {
+                        val block = this.thirdArg as vd0
+                        label = 1
+                        if (block.g(scope, this) === suspended) return suspended
+                    } catch (e: Throwable) {
+                        pressed.value = false
+                        throw e
+                    }
+                } else {
+                    if (state != 1) {
+                        c.o("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    try {
+                        cy0.z(result)
+                    } catch (e: Throwable) {
+                        pressed.value = false
+                        throw e
+                    }
+                }
+                pressed.value = false
+                return za2.a
+            }
+
+            10 -> {
+                val suspended = jx.COROUTINE_SUSPENDED
+                val state = label
+                if (state == 0) {
+                    cy0.z(result)
+                    val owner = this.firstArg as w00
+                    val holder = owner.c
+                    val source = owner.b
+                    val key = this.secondArg as z41
+                    val inner = ChatSuspendLambda(owner, this.thirdArg as vd0, null, 9)
+                    label = 1
+                    if (kq0.r(
+                            d51(key, holder, inner, source, null),
+                            this
+                        ) !== suspended
+                    ) return za2.a
+                    return suspended
+                }
+                if (state != 1) {
+                    c.o("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                }
+                cy0.z(result)
+                return za2.a
+            }
+
+            11 -> {
+                val suspended = jx.COROUTINE_SUSPENDED
+                val state = label
+                if (state == 0) {
+                    cy0.z(result)
+                    val scope = this.firstArg as lx1
+                    val flow = this.secondArg as x40
+                    val owner = this.thirdArg as g50
+                    val collector = unnamed.g(scope, 7, owner)
+                    label = 1
+                    if (flow.g(collector, this) === suspended) return suspended
+                    return za2.a
+                }
+                if (state != 1) {
+                    c.o("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                }
+                cy0.z(result)
+                return za2.a
+            }
+
+            12 -> {
+                val owner = this.secondArg as g50
+                val suspended = jx.COROUTINE_SUSPENDED
+                val state = label
+                if (state == 0) {
+                    cy0.z(result)
+                    val scope = this.firstArg as ix
+                    val dispatch = owner.P
+                    val offset = cd2.f(
+                        (this.thirdArg as k40).a,
+                        if (owner.Q) -1.0f else 1.0f
+                    )
+                    val orientation = owner.M
+                    val defaults = e50.a
+                    val distance = if (orientation == wb1.Vertical) cd2.c(offset) else cd2.b(offset)
+                    val boxedDistance: Float? = distance
+                    label = 1
+                    if (dispatch.c(scope, boxedDistance, this) === suspended) return suspended
+                    return za2.a
+                }
+                if (state != 1) {
+                    c.o("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                }
+                cy0.z(result)
+                return za2.a
+            }
+
+            13 -> {
+                val producer = this.thirdArg as zj1
+                val upstream = this.secondArg as oa0
+                val context = this.firstArg as yw
+                val suspended = jx.COROUTINE_SUSPENDED
+                val state = label
+                if (state == 0) {
+                    cy0.z(result)
+                    if (fn0.j(context, g70.d)) {
+                        val collector = qa0(producer, 0)
+                        label = 1
+                        if (upstream.a(collector, this) !== suspended) return za2.a
+                        return suspended
+                    }
+                    val block = ra0(upstream, producer, null, 0)
+                    label = 2
+                    if (kh2.w0(context, block, this) !== suspended) return za2.a
+                    return suspended
+                }
+                if (state != 1 && state != 2) {
+                    c.o("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                }
+                cy0.z(result)
+                return za2.a
+            }
+
+            14 -> {
+                val suspended = jx.COROUTINE_SUSPENDED
+                val state = label
+                if (state == 0) {
+                    cy0.z(result)
+                    val target = this.firstArg as u31
+                    val argument = this.secondArg as nm0
+                    label = 1
+                    if (target.a(argument, this) === suspended) return suspended
+                    val callback = this.thirdArg as g30?
+                    callback?.a()
+                    return za2.a
+                }
+                if (state != 1) {
+                    c.o("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                }
+                cy0.z(result)
+                val callback = this.thirdArg as g30?
+                callback?.a()
+                return za2.a
+            }
+
+            15 -> {
+                val suspended = jx.COROUTINE_SUSPENDED
+                val state = label
+                val channel: dm
+                lateinit var iterator: qj
+                var hasNext: Any? = null
+                var failure: Throwable? = null
+                if (state != 0) {
+                    if (state != 1) {
+                        c.o("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    iterator = this.secondArg as qj
+                    channel = this.firstArg as dm
+                    try {
+                        cy0.z(result)
+                        hasNext = result
+                    } catch (e: Throwable) {
+                        failure = e
+                    }
+                } else {
+                    cy0.z(result)
+                    val source = this.thirdArg as rj
+                    channel = source
+                    try {
+                        iterator = qj(source)
+                        firstArg = channel
+                        secondArg = iterator
+                        label = 1
+                        hasNext = iterator.b(this)
+                        if (hasNext === suspended) return suspended
+                    } catch (e: Throwable) {
+                        failure = e
+                    }
+                }
+                if (failure == null) {
+                    try {
+                        // Each received item clears the flag in ye0.b; iy1.c runs only when the
+                        // pending check done under the lock is true.
+                        while (hasNext as Boolean) {
+                            val item = iterator.c() as za2
+                            ye0.b.set(false)
+                            val pending = synchronized(iy1.c) {
+                                val current = iy1.j.h
+                                current != null && current.h()
+                            }
+                            if (pending) iy1.c()
+                            firstArg = channel
+                            secondArg = iterator
+                            label = 1
+                            hasNext = iterator.b(this)
+                            if (hasNext === suspended) return suspended
+                        }
+                    } catch (e: Throwable) {
+                        failure = e
+                    }
+                }
+                // Normal completion closes the channel with no cause. On failure the channel is
+                // cancelled with a CancellationException that wraps the original error, and the
+                // original error is rethrown.
+                if (failure == null) {
+                    channel.c(null)
+                    return za2.a
+                }
+                var cancellation: CancellationException? = null
+                if (failure is CancellationException) {
+                    cancellation = failure
+                }
+                if (cancellation == null) {
+                    cancellation = CancellationException("Channel was consumed, consumer had failed")
+                    cancellation.initCause(failure)
+                }
+                channel.c(cancellation)
+                throw failure
+            }
+
+            16 -> {
+                val pages = this.secondArg as v41
+                val suspended = jx.COROUTINE_SUSPENDED
+                val state = label
+                if (state == 0) {
+                    cy0.z(result)
+                    // Requires at least two entries in pages; the one before the last is passed to
+                    // q as the previous page.
+                    val previous = (pages.value as List<*>).get((pages.value as List<*>).size - 2) as m51
+                    val target = this.firstArg as ns1
+                    val progress = (this.thirdArg as md1).d()
+                    label = 1
+                    if (target.q(progress, previous, this) === suspended) return suspended
+                    return za2.a
+                }
+                if (state != 1) {
+                    c.o("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                }
+                cy0.z(result)
+                return za2.a
+            }
+
+            17 -> {
+                val suspended = jx.COROUTINE_SUSPENDED
+                val state = label
+                val tracker: hm1
+                if (state == 0) {
+                    cy0.z(result)
+                    tracker = hm1()
+                    val block = this.secondArg as vd0
+                    val channel = (this.thirdArg as fd0).c as rj
+                    val source = em(channel, true)
+                    val onEach = yy(tracker, null, 1)
+                    val progressFlow = va0(source, onEach)
+                    firstArg = tracker
+                    label = 1
+                    if (block.g(progressFlow, this) === suspended) return suspended
+                } else {
+                    if (state != 1) {
+                        c.o("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    tracker = this.firstArg as hm1
+                    cy0.z(result)
+                }
+                // Fails unless the block actually collected the progress flow that was handed to
+                // it.
+                if (tracker.d) return za2.a
+                c.o("You must collect the progress flow")
+                return null
+            }
+
+            18 -> {
+                val suspended = jx.COROUTINE_SUSPENDED
+                val state = label
+                if (state == 0) {
+                    cy0.z(result)
+                    val scope = this.firstArg as ix
+                    val handler = this.secondArg as xl1
+                    val argument = this.thirdArg as ac
+                    label = 1
+                    // Always returns suspended after starting the handler, so completion comes
+                    // only when the continuation is resumed.
+                    handler.c(scope, argument, this)
+                    return suspended
+                }
+                if (state != 1) {
+                    c.o("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                }
+                cy0.z(result)
+                return za2.a
+            }
+
+            19 -> {
+                val suspended = jx.COROUTINE_SUSPENDED
+                val state = label
+                if (state == 0) {
+                    cy0.z(result)
+                    val scope = this.firstArg as bs1
+                    val flow = this.secondArg as x40
+                    val owner = this.thirdArg as ds1
+                    val collector = unnamed.g(scope, 15, owner)
+                    label = 1
+                    if (flow.g(collector, this) === suspended) return suspended
+                    return za2.a
+                }
+                if (state != 1) {
+                    c.o("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                }
+                cy0.z(result)
+                return za2.a
+            }
+
+            20 -> {
+                val suspended = jx.COROUTINE_SUSPENDED
+                val state = label
+                if (state == 0) {
+                    cy0.z(result)
+                    val scope = this.firstArg as gr1
+                    val owner = this.secondArg as ds1
+                    // The scope is stored on the owner before the block runs, so code called
+                    // during the block can read it.
+                    owner.k = scope
+                    val block = this.thirdArg as vd0
+                    val target = owner.l
+                    label = 1
+                    if (block.g(target, this) === suspended) return suspended
+                    return za2.a
+                }
+                if (state != 1) {
+                    c.o("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                }
+                cy0.z(result)
+                return za2.a
+            }
+
+            21 -> {
+                val suspended = jx.COROUTINE_SUSPENDED
+                val state = label
+                if (state == 0) {
+                    cy0.z(result)
+                    val scope = this.firstArg as ix
+                    val source = this.secondArg as vz1
+                    val reader = gt1(source, 1)
+                    val flowBlock = ry1(reader, null)
+                    val flow = jp1(flowBlock)
+                    val collector = l30(this.thirdArg as kc, 5, scope)
+                    label = 1
+                    if (flow.a(collector, this) === suspended) return suspended
+                    return za2.a
+                }
+                if (state != 1) {
+                    c.o("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                }
+                cy0.z(result)
+                return za2.a
+            }
+
+            22 -> return this.runOnDispatcher(result)
+            23 -> return this.collectAndEmit(result)
+            24 -> return this.runWithHandler(result)
+            else -> {
+                var owner = this.thirdArg as vs
+                val suspended = jx.COROUTINE_SUSPENDED
+                val state = label
+                val lock: h51
+                if (state == 0) {
+                    cy0.z(result)
+                    val target = owner as ns1
+                    (p82.b.value as vy1).c(target, p82.a, target.g)
+                    lock = target.j
+                    firstArg = lock
+                    secondArg = owner
+                    label = 1
+                    if (lock.d(this) === suspended) return suspended
+                } else {
+                    if (state != 1) {
+                        c.o("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    owner = this.secondArg as vs
+                    lock = this.firstArg as h51
+                    cy0.z(result)
+                }
+                // The lock is always released, even if reading or delivering the value throws; the
+                // waiting continuation is cleared after it is resumed.
+                try {
+                    (owner as ns1).d = (owner as ns1).b.value
+                    val waiting = (owner as ns1).i
+                    if (waiting != null) {
+                        waiting.f((owner as ns1).b.value)
+                    }
+                    (owner as ns1).i = null
+                } finally {
+                    lock.f(null)
+                }
+                return za2.a
+            }
+        }
+    }
+}
