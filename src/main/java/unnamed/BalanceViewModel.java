@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The chat tab's view model. */
+public class BalanceViewModel extends ViewModelHolder {
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+/** Button labels: 0-2 and 4 the link buttons, 3 the wide button, 5 copy the error, 6 the chat tab's web link. */
+public class OrdinalSpecFactory implements ContentRenderer {
+    private final int index;
+
+    public OrdinalSpecFactory(int index) {
+        this.index = index;
+    }
+
+    @Override
+    public Object invoke(Object receiver, Object composer, Object changed) {
+        TextLabels.text(switch (index) {
+            case 0 -> "管理密钥";
+            case 1 -> "去充值";
+            case 2 -> "用量明细";
+            case 3 -> "关于本应用";
+            case 4 -> "参加拼团";
+            case 5 -> "复制";
+            case 6 -> "打开网页版聊天";
+            default -> throw new IllegalArgumentException("index " + index);
+        }, composer);
+        return null;
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+/** Restarts AppHelpers.renderSheet with the values it resolved. */
+public class renderSheet implements StateTransform {
+    private final ContentSlot onDismiss;
+    private final SpecEntry confirmButton;
+    private final ModifierChain modifier;
+    private final StateTransform dismissButton;
+    private final StateTransform title;
+    private final StateTransform text;
+    private final SharedState shape;
+    private final long containerColor;
+    private final long iconColor;
+    private final long titleColor;
+    private final long textColor;
+    private final RenderConfig properties;
+    private final int changed;
+    private final int defaults;
+
+    /** index is the merged-lambda selector; only 1 is used. */
+    public renderSheet(ContentSlot onDismiss, SpecEntry confirmButton, ModifierChain modifier, StateTransform dismissButton, StateTransform title,
+            StateTransform text, SharedState shape, long containerColor, long iconColor, long titleColor, long textColor, RenderConfig properties,
+            int changed, int defaults, int index) {
+        this.onDismiss = onDismiss;
+        this.confirmButton = confirmButton;
+        this.modifier = modifier;
+        this.dismissButton = dismissButton;
+        this.title = title;
+        this.text = text;
+        this.shape = shape;
+        this.containerColor = containerColor;
+        this.iconColor = iconColor;
+        this.titleColor = titleColor;
+        this.textColor = textColor;
+        this.properties = properties;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public Object apply(Object composer, Object ignored) {
+        AppHelpers.renderSheet(onDismiss, confirmButton, modifier, dismissButton, title, text, shape, containerColor, iconColor, titleColor, textColor,
+                properties, (ComposerLike) composer, changed | 1, defaults);
+        return null;
+    }
+}

@@ -1,0 +1,233 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.Locale;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The balance tab as a person uses it, through the launcher activity and the host, against the API stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class BalanceTabTest {
+    private ApiServer api;
+    private MainActivity activity;
+    private ComposeHost host;
+
+    @Before
+    public void startServer() {
+        api = new ApiServer();
+        System.setProperty("api.base.url", api.getUrl());
+        launch();
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("api.base.url");
+        api.close();
+    }
+
+    private void launch() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        host = activity.host;
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void assertShown(String... texts) {
+        for (String text : texts) {
+            assertNotNull(text + " in\n" + host.screen(), host.find(text));
+        }
+    }
+
+    /** Presses the query button and waits (bounded) until the query is over. */
+    private void query() throws InterruptedException {
+        host.click("查询余额");
+        awaitQuery();
+    }
+
+    private void awaitQuery() throws InterruptedException {
+        idle();
+        for (int i = 0; i < 500 && host.find("查询中") != null; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertNull(host.find("查询中"));
+    }
+
+    private void typeKey(String key) {
+        host.type("输入 API Key", key);
+        idle();
+    }
+
+    @Test
+    public void startShowsTabsAndBalanceTab() {
+        assertShown("余额查询", "AI 聊天", "DeepSeek 余额查询", "API Key", "未绑定", "输入 API Key", "密钥名称", "绑定密钥", "管理密钥", "去充值",
+                "用量明细", "关于本应用", "参加拼团", "查询余额", "签到打卡", "连续打卡 0 天", "未打卡", "累计打卡 0 天", "首页图标",
+                "© 2026 Example Studio");
+        assertNull(host.find("错误详情"));
+    }
+
+    @Test
+    public void queryShowsBalancesOrTheErrorCard() throws Exception {
+        query();
+        assertShown("错误详情", "请先填写 API Key");
+        host.click("复制");
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("请先填写 API Key", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        typeKey("sk-unknown");
+        query();
+        assertShown("API Key 无效（HTTP 401）");
+
+        typeKey("sk-two-currencies");
+        query();
+        assertShown("25.50 CNY", "多币种余额", "USD", "总 3.25");
+        assertNull(host.find("错误详情"));
+
+        typeKey("sk-one-currency");
+        query();
+        assertShown("110.00 CNY");
+        assertNull(host.find("多币种余额"));
+
+        // A port that takes the connection but never answers, then closes: busy, then no network.
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            System.setProperty("api.base.url", "http://127.0.0.1:" + silent.getLocalPort() + "/");
+            host.click("查询余额");
+            idle();
+            assertShown("[disabled] 查询中…");
+            assertThrows(RuntimeException.class, () -> host.click("查询中…"));
+        }
+        awaitQuery();
+        assertShown("错误详情", "查询失败：网络不可用");
+    }
+
+    @Test
+    public void bindShowsMaskedKeyTogglesItAndSurvivesRestart() {
+        typeKey("sk-abcdefgh12345678");
+        host.type("密钥名称", "工作");
+        idle();
+        host.click("绑定密钥");
+        idle();
+        assertShown("已绑定", "工作：sk-****5678");
+        host.click("显示");
+        idle();
+        assertShown("工作：sk-abcdefgh12345678");
+        host.click("隐藏");
+        idle();
+        assertShown("工作：sk-****5678");
+
+        launch();
+        assertShown("已绑定", "工作：sk-****5678");
+        host.click("解除绑定");
+        idle();
+        assertShown("未绑定");
+        assertNull(host.find("工作："));
+        launch();
+        assertShown("未绑定");
+    }
+
+    private void setLastCheckIn(int daysAgo, int streak, int total) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -daysAgo);
+        activity.getSharedPreferences("balance", Context.MODE_PRIVATE).edit()
+                .putString("checkin_last", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.getTime()))
+                .putInt("checkin_streak", streak).putInt("checkin_total", total).commit();
+        launch();
+    }
+
+    @Test
+    public void firstQueryOfADayChecksIn() throws Exception {
+        typeKey("sk-one-currency");
+        host.click("绑定密钥");
+        query();
+        assertShown("连续打卡 1 天", "小鱼苗", "累计打卡 1 天", "打卡成功");
+        host.click("确定");
+        idle();
+        assertNull(host.find("打卡成功"));
+        query();
+        assertShown("连续打卡 1 天", "累计打卡 1 天");
+        assertNull(host.find("打卡成功"));
+        launch();
+        assertShown("连续打卡 1 天", "累计打卡 1 天");
+
+        setLastCheckIn(1, 2, 5);
+        query();
+        assertShown("连续打卡 3 天", "肥鱼学徒", "累计打卡 6 天");
+        host.click("打卡成功"); // a tap beside the dialog
+        idle();
+        assertNull(host.find("打卡成功"));
+        setLastCheckIn(2, 3, 6);
+        query();
+        assertShown("连续打卡 1 天", "累计打卡 7 天");
+    }
+
+    @Test
+    public void dialogsLinksAndTabs() {
+        host.click("关于本应用");
+        idle();
+        host.click("知道了");
+        idle();
+        assertEquals("感谢使用", ShadowToast.getTextOfLatestToast());
+        assertNull(host.find("应用简介"));
+        host.click("关于本应用");
+        idle();
+        host.click("取消");
+        idle();
+        assertNull(host.find("应用简介"));
+
+        // Taps count only when they follow within a second; the fifth switches the icon and opens its dialog.
+        tapIcon(4);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        tapIcon(4);
+        assertNull(host.find("图标已切换"));
+        tapIcon(1);
+        assertShown("图标已切换");
+        assertEquals(1, ((BalanceUiState) activity.actions.uiState.getValue()).iconVariant);
+        host.click("好的");
+        idle();
+        assertNull(host.find("图标已切换"));
+
+        String[][] links = {{"管理密钥", "api_keys"}, {"去充值", "top_up"}, {"用量明细", "usage"}, {"参加拼团", "group_buy"}};
+        for (String[] link : links) {
+            host.click(link[0]);
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, started.getAction());
+            assertEquals("https://platform.deepseek.com/" + link[1], started.getDataString());
+        }
+
+        host.click("AI 聊天");
+        idle();
+        assertNull(host.find("签到打卡"));
+        host.click("余额查询");
+        idle();
+        assertShown("签到打卡");
+    }
+
+    private void tapIcon(int times) {
+        for (int i = 0; i < times; i++) {
+            host.click("首页图标");
+            idle();
+        }
+    }
+}

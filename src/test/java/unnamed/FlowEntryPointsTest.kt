@@ -1,0 +1,172 @@
+package unnamed
+
+import java.io.IOException
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.channels.ClosedSendChannelException
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.yield
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class FlowEntryPointsTest {
+    @Test
+    fun snapshotFlowsFeedTheirCollectors() = runBlocking {
+        val source = yz1("a")
+        val produced = zj1(null)
+        val noState = object : v41 {
+            override val value: Any? = null
+        }
+        val seen = mutableListOf<Pair<Any?, ix>>()
+        val jobs = listOf(
+            launch { callEntry(ChatSuspendLambda(l82(source), noState, null, 1), produced) },
+            launch { callEntry(ChatSuspendLambda(vz1(source), kc { value, scope -> seen += value to scope }, null, 21), asIx()) },
+        )
+        awaitUntil { produced.value == "a" && seen.size == 1 }
+        source.value = "b"
+        awaitUntil { produced.value == "b" && seen.size == 2 }
+        assertEquals(listOf("a", "b"), seen.map { it.first })
+        jobs.forEach { it.cancel() }
+    }
+
+    @Test
+    fun channelFlowEmitsTheProducedChannel() = runBlocking {
+        val producer = object : fm() {
+            override fun g(scope: ix) = rj().also { out ->
+                scope.launch {
+                    for (i in 1..3) out.channel.send(i)
+                    out.channel.close()
+                }
+            }
+        }
+        val got = mutableListOf<Any?>()
+        callEntry(ChatSuspendLambda(collectorInto(got), producer, null, 3), asIx())
+        assertEquals(listOf<Any?>(1, 2, 3), got)
+    }
+
+    @Test
+    fun dataStoreEmitsItsFirstReadThenUpdatesUntilFinal() = runBlocking {
+        val written = mutableListOf<Any?>()
+        val store = mz(asIx(), { 1 }, { written += it })
+        val got = mutableListOf<Any?>()
+        val reader = launch { callEntry(ChatSuspendLambda(store, null, 6), collectorInto(got)) }
+        awaitUntil { got == listOf<Any?>(1) }
+        val increment = object : vd0 {
+            override fun g(p1: Any?, p2: Any?): Any? = (p1 as Int) + 1
+        }
+        assertEquals(2, callEntry(ChatSuspendLambda(store, increment, null, 7), asIx()))
+        assertEquals(listOf<Any?>(2), written)
+        awaitUntil { got == listOf<Any?>(1, 2) }
+        store.g.e.value = u90(CancellationException("closed"))
+        reader.join()
+        assertEquals(0, store.k.d.e.get())
+    }
+
+    @Test
+    fun dataStoreRethrowsAFailedReadAndRefusesUpdatesOnAClosedQueue() = runBlocking {
+        val failing = mz(asIx(), { throw IOException("disk") })
+        val error = runCatching { callEntry(ChatSuspendLambda(failing, null, 6), collectorInto(mutableListOf())) }
+        assertEquals("disk", (error.exceptionOrNull() as IOException).message)
+        val store = mz(asIx(), { 1 })
+        store.k.c_2.channel.close()
+        val identity = object : vd0 {
+            override fun g(p1: Any?, p2: Any?): Any? = p1
+        }
+        val closed = runCatching { callEntry(ChatSuspendLambda(store, identity, null, 7), asIx()) }
+        assertTrue(closed.exceptionOrNull() is ClosedSendChannelException)
+    }
+
+    @Test
+    fun collectsUnderTheGivenContextOnlyWhenItIsNotEmpty() = runBlocking {
+        var seen: Any? = null
+        val upstream = object : oa0 {
+            override fun a(collector: pa0, cont: xv): Any? {
+                seen = cont.context[CoroutineName]
+                return collector.n(7, cont)
+            }
+        }
+        val viaContext = zj1(null)
+        callEntry(ChatSuspendLambda(CoroutineName("io"), upstream, viaContext, null, 13), null)
+        assertEquals(CoroutineName("io"), seen)
+        assertEquals(7, viaContext.value)
+        val direct = zj1(null)
+        callEntry(ChatSuspendLambda(EmptyCoroutineContext, upstream, null, 22), direct)
+        assertNull(seen)
+        assertEquals(7, direct.value)
+    }
+
+    @Test
+    fun applyLoopSendsPendingChangesThenClosesItsChannel() = runBlocking {
+        val applied = mutableListOf<Set<Any?>>()
+        val observer: (Set<Any?>) -> Unit = { applied += it }
+        iy1.applyObservers += observer
+        try {
+            iy1.j.h!!.modified += "x"
+            ye0.b.set(true)
+            val channel = rj()
+            channel.q(za2.a)
+            channel.channel.close()
+            callEntry(ChatSuspendLambda(channel, null, 15), null)
+            assertFalse(ye0.b.get())
+            assertEquals(listOf(setOf<Any?>("x")), applied)
+        } finally {
+            iy1.applyObservers -= observer
+        }
+    }
+
+    @Test
+    fun applyLoopCancelsItsChannelWhenAnItemFails() {
+        val channel = rj()
+        channel.q("not a unit")
+        assertThrows(ClassCastException::class.java) { runBlocking { callEntry(ChatSuspendLambda(channel, null, 15), null) } }
+        val closed = channel.q(za2.a) as nm
+        assertTrue(closed.a is CancellationException)
+        assertTrue(closed.a!!.cause is ClassCastException)
+    }
+
+    @Test
+    fun backHandlerRequiresItsProgressFlowToBeCollected() = runBlocking {
+        val back = fd0()
+        back.c.q("swipe")
+        back.c.channel.close()
+        val got = mutableListOf<Any?>()
+        val collects = object : vd0 {
+            override fun g(p1: Any?, p2: Any?): Any? = (p1 as oa0).a(collectorInto(got), p2 as xv)
+        }
+        assertEquals(za2.a, callEntry(ChatSuspendLambda(collects, back, null, 17), null))
+        assertEquals(listOf<Any?>("swipe"), got)
+        val ignores = object : vd0 {
+            override fun g(p1: Any?, p2: Any?): Any? = za2.a
+        }
+        val error = runCatching { callEntry(ChatSuspendLambda(ignores, fd0(), null, 17), null) }.exceptionOrNull()
+        assertEquals("You must collect the progress flow", (error as IllegalStateException).message)
+    }
+
+    @Test
+    fun blockRunsOnlyAfterTheAwaitedValue() = runBlocking {
+        val gate = CompletableDeferred<Unit>()
+        var ranWith: Any? = null
+        val block = object : vd0 {
+            override fun g(p1: Any?, p2: Any?): Any? = za2.a.also { ranWith = p1 }
+        }
+        val scope = asIx()
+        val call = async(start = CoroutineStart.UNDISPATCHED) {
+            callEntry(ChatSuspendLambda(do0 { startBridged(it) { gate.await() } }, block, null, 23), scope)
+        }
+        yield()
+        assertNull(ranWith)
+        gate.complete(Unit)
+        assertEquals(za2.a, call.await())
+        assertSame(scope, ranWith)
+    }
+}

@@ -1,0 +1,81 @@
+package unnamed
+
+import java.io.IOException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class HandlerEntryPointsTest {
+    @Test
+    fun seekToThePreviousPageWaitsUntilItsTargetIsComposed() = runBlocking {
+        val first = m51()
+        val previous = m51()
+        val last = m51()
+        val state = ns1(last) { if (it === previous) 300L else 0L }
+        val pages = object : v41 {
+            override val value: Any? = listOf(first, previous, last)
+        }
+        val seek = async(start = CoroutineStart.UNDISPATCHED) {
+            callEntry(ChatSuspendLambda(state, pages, md1 { 0.25f }, null, 16), null)
+        }
+        assertSame(previous, state.b.value)
+        assertFalse(seek.isCompleted)
+        callEntry(ChatSuspendLambda(state, null, 25), null)
+        assertEquals(za2.a, seek.await())
+        assertSame(previous, state.d)
+        assertNull(state.i)
+        assertEquals(0.25f, state.fraction)
+        assertEquals(300L, state.totalDurationNanos)
+        assertFalse(state.j.mutex.isLocked)
+    }
+
+    @Test
+    fun composedTargetReleasesTheLockWhenTheWaitingSeekFails() = runBlocking {
+        val state = ns1("target")
+        state.i = jl(1, Continuation(EmptyCoroutineContext) { throw IOException("seek failed") }).also { it.s() }
+        val error = runCatching { callEntry(ChatSuspendLambda(state, null, 25), null) }.exceptionOrNull()
+        assertTrue(error is IOException)
+        assertEquals("target", state.d)
+        assertFalse(state.j.mutex.isLocked)
+    }
+
+    @Test
+    fun handlerCallCompletesWhenTheHandlerResumesIt() = runBlocking {
+        var started: Pair<Any?, Any?>? = null
+        val handler = xl1 { scope, arg, cont ->
+            started = scope to arg
+            scope.launch { cont.resumeWith(Result.success(za2.a)) }
+        }
+        val scope = asIx()
+        val arg = ac()
+        assertEquals(za2.a, callEntry(ChatSuspendLambda(handler, arg, null, 18), scope))
+        assertEquals(scope to arg, started)
+    }
+
+    @Test
+    fun hooksRunAroundTheBlock() = runBlocking {
+        val log = mutableListOf<String>()
+        val owner = b42({ za2.a.also { log += "before" } }, { za2.a.also { log += "after" } })
+        assertEquals(za2.a, callEntry(ChatSuspendLambda(owner, v32 { _, _ -> za2.a.also { log += "block" } }, null, 24), null))
+        assertEquals(listOf("before", "block", "after"), log)
+    }
+
+    @Test
+    fun afterHookRunsBeforeAFailureIsRethrown() = runBlocking {
+        val log = mutableListOf<String>()
+        val owner = b42(null, { za2.a.also { log += "after" } })
+        val failing = v32 { _, _ -> throw IOException("block failed") }
+        val error = runCatching { callEntry(ChatSuspendLambda(owner, failing, null, 24), null) }.exceptionOrNull()
+        assertTrue(error is IOException)
+        assertEquals(listOf("after"), log)
+    }
+}

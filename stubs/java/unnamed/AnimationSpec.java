@@ -1,0 +1,5 @@
+// Stands in for animation-core's AnimationSpec and vector converters.
+package unnamed;
+
+public class AnimationSpec {
+}

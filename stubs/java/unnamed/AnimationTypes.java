@@ -1,0 +1,5 @@
+// Stands in for animation-core's TwoWayConverter.
+package unnamed;
+
+public class AnimationTypes {
+}

@@ -1,0 +1,61 @@
+// Stands in for Compose's rememberComposableLambda, DisposableEffect, LaunchedEffect and the padding modifiers.
+package unnamed;
+
+import java.util.Objects;
+
+public class ConstantsHolder {
+    public static SpecEntry rememberComposableLambda(int key, Object block, ComposerLike composer) {
+        Object slot = composer.rememberedValue();
+        if (slot == ComposerEmpty.empty) {
+            slot = new SpecEntry(key, block, true);
+            composer.updateRememberedValue(slot);
+        }
+        ((SpecEntry) slot).block = block;
+        return (SpecEntry) slot;
+    }
+
+    /** effect runs (with a null scope) when it enters the composition or key changes; a Runnable it returns runs on leaving. */
+    public static void disposableEffect(Object key, VisibilityCheck effect, ComposerLike composer) {
+        effect(key, () -> effect.invoke(null), composer);
+    }
+
+    /** block runs as (scope, continuation) = (null, null); a Runnable it returns is its cancellation. */
+    public static void launchedEffect(ComposerLike composer, StateTransform block, Object key) {
+        effect(key, () -> block.apply(null, null), composer);
+    }
+
+    private static void effect(Object key, ContentSlot start, ComposerLike composer) {
+        Object slot = composer.rememberedValue();
+        if (slot instanceof ComposerLike.Effect old) {
+            if (Objects.equals(old.key, key)) {
+                return;
+            }
+            if (old.onDispose != null) {
+                old.onDispose.run();
+            }
+        }
+        ComposerLike.Effect effect = new ComposerLike.Effect(key);
+        composer.updateRememberedValue(effect);
+        if (start.invoke() instanceof Runnable onDispose) {
+            effect.onDispose = onDispose;
+        }
+    }
+
+    public static ModifierChain paddingAll(ModifierChain modifier, float all) {
+        return modifier.then(new ModifierChain.Element("padding", all, all, all, all));
+    }
+
+    /** Bits 1, 2 and 4 of defaults: start, top and end omitted (0 dp); the bottom is always omitted. */
+    public static ModifierChain paddingEdges(ModifierChain modifier, float start, float top, float end, int defaults) {
+        return modifier.then(new ModifierChain.Element("padding", (defaults & 1) != 0 ? 0F : start, (defaults & 2) != 0 ? 0F : top,
+                (defaults & 4) != 0 ? 0F : end, 0F));
+    }
+
+    public static ModifierChain paddingSymmetric(ModifierChain modifier, float horizontal, float vertical) {
+        return modifier.then(new ModifierChain.Element("padding", horizontal, vertical, horizontal, vertical));
+    }
+
+    public static Shape compactPadding() {
+        return new Shape();
+    }
+}

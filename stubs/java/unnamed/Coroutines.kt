@@ -1,0 +1,211 @@
+// Stands in for kotlinx.coroutines pieces that R8 renamed (withContext, launch, coroutineScope, CompletableDeferred,
+// CoroutineScope, channels and their results, a few flow operators, Mutex, DisposableHandle, the cancellable
+// continuation) and the stdlib's BooleanRef (hm1), EmptyCoroutineContext (g70) and `until` (v2). The work is done by
+// kotlinx.coroutines; the bridges below join it to code that passes its continuation last.
+package unnamed
+
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.consumeEach
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.takeWhile
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.withContext
+
+/** Runs a suspend block for a caller that passes its continuation last: its value, or the suspension marker. */
+fun startBridged(cont: xv, block: suspend () -> Any?): Any? = block.startCoroutineUninterceptedOrReturn(cont)
+
+/** Calls, from suspend code, a function that takes the continuation last. */
+suspend fun awaitBridged(call: (xv) -> Any?): Any? = suspendCoroutineUninterceptedOrReturn { call(it.intercepted()) }
+
+suspend fun vd0.call(value: Any?): Any? = awaitBridged { g(value, it) }
+
+fun collectorOf(out: FlowCollector<Any?>): pa0 = object : pa0 {
+    override fun n(value: Any?, cont: xv): Any? = startBridged(cont) { out.emit(value) }
+}
+
+fun oa0.asFlow(): Flow<Any?> = flow { awaitBridged { a(collectorOf(this), it) } }
+
+interface ix : CoroutineScope {
+    fun g(): yw = coroutineContext
+}
+
+fun CoroutineScope.asIx(): ix = this as? ix ?: object : ix {
+    override val coroutineContext = this@asIx.coroutineContext
+}
+
+object kh2 {
+    fun w0(context: yw, block: vd0, cont: xv): Any? = startBridged(cont) { withContext(context) { block.call(asIx()) } }
+
+    fun j0(scope: ix, context: yw?, start: Any?, block: vd0, defaults: Int): Job =
+        scope.launch(context ?: EmptyCoroutineContext, start as? CoroutineStart ?: CoroutineStart.DEFAULT) { block.call(asIx()) }
+}
+
+object kq0 {
+    fun r(block: vd0, cont: xv): Any? = startBridged(cont) { coroutineScope { block.call(asIx()) } }
+}
+
+object en0 {
+    fun b(): CompletableDeferred<Any?> = CompletableDeferred()
+}
+
+fun CompletableDeferred<Any?>.f0(cont: xv): Any? = startBridged(cont) { await() }
+
+object g70 {
+    val d: yw = EmptyCoroutineContext
+}
+
+class hm1 {
+    var d = false
+}
+
+class IndexRange(val d: Int, val e: Int)
+
+object v2 {
+    fun F(from: Int, to: Int) = IndexRange(from, to - 1)
+}
+
+fun interface g30 {
+    fun a()
+}
+
+/** An emit into a flow whose collection has already failed. */
+class j72(val d: Throwable) : pa0 {
+    override fun n(value: Any?, cont: xv): Any? = throw d
+}
+
+interface dm {
+    fun c(cause: CancellationException?)
+}
+
+class rj(val channel: Channel<Any?> = Channel(Channel.UNLIMITED)) : dm {
+    fun q(element: Any?): Any? {
+        val result = channel.trySend(element)
+        return when {
+            result.isSuccess -> za2.a
+            result.isClosed -> nm(result.exceptionOrNull())
+            else -> om()
+        }
+    }
+
+    override fun c(cause: CancellationException?) = channel.cancel(cause)
+}
+
+open class om
+
+class nm(val a: Throwable?) : om()
+
+typealias hp = kotlinx.coroutines.channels.ClosedSendChannelException
+
+class qj(channel: rj) {
+    private val iterator = channel.channel.iterator()
+
+    fun b(cont: xv): Any? = startBridged(cont) { iterator.hasNext() }
+
+    fun c(): Any? = iterator.next()
+}
+
+abstract class fm {
+    abstract fun g(scope: ix): Any?
+}
+
+object mk1 {
+    fun w(collector: pa0, channel: Any?, consume: Boolean, cont: xv): Any? = startBridged(cont) {
+        val source = (channel as rj).channel
+        if (consume) source.consumeEach { item -> awaitBridged { collector.n(item, it) } }
+        else for (item in source) awaitBridged { collector.n(item, it) }
+    }
+}
+
+class jp1(private val block: ry1) : oa0 {
+    override fun a(collector: pa0, cont: xv): Any? = block.g(collector, cont)
+}
+
+class em(private val channel: rj, private val consume: Boolean) : oa0 {
+    override fun a(collector: pa0, cont: xv): Any? =
+        collectInto(if (consume) channel.channel.consumeAsFlow() else channel.channel.receiveAsFlow(), collector, cont)
+}
+
+class va0(private val upstream: oa0, private val action: SuspendFunction2) : oa0 {
+    override fun a(collector: pa0, cont: xv): Any? = collectInto(
+        upstream.asFlow().onCompletion { cause -> awaitBridged { action.c(this, cause, it) } }, collector, cont
+    )
+}
+
+class xa0(private val upstream: oa0, private val predicate: vd0) : oa0 {
+    override fun a(collector: pa0, cont: xv): Any? =
+        collectInto(upstream.asFlow().takeWhile { predicate.call(it) as Boolean }, collector, cont)
+}
+
+class h51 {
+    val mutex = Mutex()
+
+    fun d(cont: xv): Any? = startBridged(cont) { mutex.lock() }
+
+    fun f(owner: Any?) = mutex.unlock(owner)
+}
+
+/**
+ * A cancellable continuation: `s()` gives the outcome or the suspension marker, `f` resumes, `l` cancels (the
+ * handler from `w` runs first), and `t()` cancels it when the caller's job is cancelled.
+ */
+@OptIn(InternalCoroutinesApi::class)
+class jl(mode: Int, private val delegate: xv) {
+    private var outcome: Result<Any?>? = null
+    private var waiting = false
+    private var onCancel: ((Any?) -> Any?)? = null
+    private var parentHandle: DisposableHandle? = null
+
+    fun t() {
+        parentHandle = delegate.context[Job]?.invokeOnCompletion(onCancelling = true) { cause -> if (cause != null) l(cause) }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun w(handler: Any?) {
+        onCancel = handler as (Any?) -> Any?
+    }
+
+    fun f(value: Any?) {
+        complete(Result.success(value)) {}
+    }
+
+    fun l(cause: Throwable?): Boolean {
+        val error = cause ?: CancellationException("Continuation was cancelled")
+        return complete(Result.failure(error)) { onCancel?.invoke(error) }
+    }
+
+    fun s(): Any? {
+        val done = synchronized(this) { outcome ?: null.also { waiting = true } } ?: return COROUTINE_SUSPENDED
+        return done.getOrThrow()
+    }
+
+    private inline fun complete(result: Result<Any?>, beforeResume: () -> Unit): Boolean {
+        val resumeNow = synchronized(this) {
+            if (outcome != null) return false
+            outcome = result
+            waiting
+        }
+        parentHandle?.dispose()
+        beforeResume()
+        if (resumeNow) delegate.resumeWith(result)
+        return true
+    }
+}

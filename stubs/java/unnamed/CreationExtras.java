@@ -1,0 +1,5 @@
+// Stands in for lifecycle's CreationExtras.
+package unnamed;
+
+public class CreationExtras {
+}

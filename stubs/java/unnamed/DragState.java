@@ -1,0 +1,5 @@
+// Stands in for a Compose drag state.
+package unnamed;
+
+public class DragState {
+}

@@ -1,0 +1,8 @@
+// Stands in for Compose animation's EnterExitTransitionElement.
+package unnamed;
+
+public class EnterExitModifier implements ModifierChain {
+    public EnterExitModifier(TransitionState transition, EnterTransition enter, ExitTransition exit, ContentSlot isEnabled,
+            TransitionAnimLambda layerBlock) {
+    }
+}

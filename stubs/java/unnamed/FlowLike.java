@@ -1,0 +1,5 @@
+// Stands in for kotlinx.coroutines.flow.Flow as wrapFlow returns it.
+package unnamed;
+
+public interface FlowLike {
+}

@@ -1,0 +1,5 @@
+// Stands in for kotlinx.coroutines.flow.SharedFlow, the source that wrapFlow fuses.
+package unnamed;
+
+public interface FlowSource extends FlowLike {
+}

@@ -1,0 +1,309 @@
+// Stands in for the Compose foundation, runtime, animation and navigation pieces that the library entry points touch
+// (bring-into-view, interactions, scrolling and dragging, produced state, snapshots, seekable transitions, predictive
+// back) and for a few hooks of unknown origin: plain objects with the fields and calls those entry points use.
+package unnamed
+
+import java.util.concurrent.CancellationException
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicReference
+import kotlin.math.abs
+import kotlin.math.max
+import kotlin.math.min
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+/** Rect; `e` is the intersection. */
+data class em1(val left: Float, val top: Float, val right: Float, val bottom: Float) {
+    fun e(other: em1) = em1(max(left, other.left), max(top, other.top), min(right, other.right), min(bottom, other.bottom))
+}
+
+/** LayoutCoordinates: a child's place and size in its owner. */
+class u71(val x: Float, val y: Float, val width: Float, val height: Float, val isAttached: Boolean = true)
+
+/** The bounds provider of a bring-into-view call. */
+fun interface t6 {
+    fun a(): em1?
+}
+
+/** MutableVector: `f` items in `d`; `b` inserts at an index. */
+class ObjectVector {
+    var d: Array<Any?> = arrayOfNulls(4)
+    var f = 0
+
+    fun b(index: Int, element: Any?) {
+        if (f == d.size) d = d.copyOf(f * 2)
+        d.copyInto(d, index + 1, index, f)
+        d[index] = element
+        f++
+    }
+
+    fun remove(element: Any?): Boolean {
+        val index = d.indexOf(element)
+        if (index < 0 || index >= f) return false
+        d.copyInto(d, index, index + 1, f)
+        d[--f] = null
+        return true
+    }
+}
+
+class RequestQueue {
+    val a = ObjectVector()
+}
+
+/** ContentInViewNode: a viewport scrolled by (scrollX, scrollY) over its content. */
+class ContentInViewNode(val width: Float, val height: Float) {
+    val v = RequestQueue()
+    var y = false
+    var scrollX = 0f
+    var scrollY = 0f
+
+    fun distanceX(rect: em1) = distance(rect.left - scrollX, rect.right - rect.left, width)
+
+    fun distanceY(rect: em1) = distance(rect.top - scrollY, rect.bottom - rect.top, height)
+
+    /** Scrolls each queued request into view, the last one first, and resumes it. */
+    fun H0(velocity: Long) {
+        y = true
+        val queue = v.a
+        while (queue.f > 0) {
+            val request = queue.d[queue.f - 1] as fv
+            (request.a.a() as em1?)?.let {
+                scrollX += distanceX(it)
+                scrollY += distanceY(it)
+            }
+            queue.remove(request)
+            request.b.f(za2.a)
+        }
+        y = false
+    }
+
+    private fun distance(leading: Float, size: Float, viewport: Float): Float {
+        val trailing = leading + size
+        return when {
+            leading >= 0 && trailing <= viewport -> 0f
+            leading < 0 && trailing > viewport -> 0f
+            abs(leading) < abs(trailing - viewport) -> leading
+            else -> trailing - viewport
+        }
+    }
+}
+
+class cj(val r: ContentInViewNode)
+
+object iv {
+    fun G0(node: ContentInViewNode, rect: em1, size: Long, offset: Long, defaults: Int): Boolean =
+        node.distanceX(rect) == 0f && node.distanceY(rect) == 0f
+}
+
+/** A bring-into-view request: its current bounds and its caller's continuation. */
+class fv(val a: aj, val b: jl)
+
+/** MutableInteractionSource. */
+class u31 {
+    val interactions = MutableSharedFlow<Any?>(extraBufferCapacity = 16, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+    fun a(interaction: Any?, cont: xv): Any? = startBridged(cont) { interactions.emit(interaction) }
+}
+
+class zi1
+
+class nm0
+
+enum class z41 { Default, UserInput, PreventUserInput }
+
+/** MutatorMutex: a new mutation cancels a running one of no higher priority, then runs under the mutex. */
+class MutatorMutex {
+    private val current = AtomicReference<Pair<z41, Job>?>(null)
+    val mutex = Mutex()
+
+    suspend fun mutate(priority: z41, job: Job, block: suspend () -> Any?): Any? {
+        val mutator = priority to job
+        while (true) {
+            val old = current.get()
+            if (old != null && priority < old.first) throw CancellationException("Current mutation had a higher priority")
+            if (current.compareAndSet(old, mutator)) {
+                old?.second?.cancel(CancellationException("Mutation interrupted"))
+                break
+            }
+        }
+        return mutex.withLock {
+            try {
+                block()
+            } finally {
+                current.compareAndSet(mutator, null)
+            }
+        }
+    }
+}
+
+/** ScrollScope.scrollBy. */
+fun interface gr1 {
+    fun a(pixels: Float): Float
+}
+
+/** DefaultScrollableState: scroll scope, mutex and the isScrolling state. */
+class w00(val b: gr1, val c: MutatorMutex = MutatorMutex(), val d: yz1 = yz1(false))
+
+typealias x40 = vd0
+
+/** DragScope.dragBy. */
+fun interface lx1 {
+    fun a(pixels: Float)
+}
+
+/** NestedScrollScope.scrollBy. */
+fun interface bs1 {
+    fun a(pixels: Float): Float
+}
+
+/** ScrollingLogic: `l` scrolls through the outer scope `k`. */
+class ds1(val reverseDirection: Boolean = false) {
+    var k: gr1? = null
+    val l = bs1 { k?.a(it) ?: 0f }
+}
+
+enum class wb1 { Vertical, Horizontal }
+
+/** DraggableNode: onDragStopped, reverseDirection, orientation. */
+class g50(val P: SuspendFunction2, val Q: Boolean, val M: wb1)
+
+object e50 {
+    val a: Any? = null
+}
+
+/** DragStopped with its packed velocity. */
+class k40(val a: Long)
+
+/** Velocity (and Offset): two floats packed in a Long, x high, y low. */
+object cd2 {
+    fun pack(x: Float, y: Float): Long = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
+
+    fun f(value: Long, factor: Float): Long = pack(b(value) * factor, c(value) * factor)
+
+    fun c(value: Long): Float = Float.fromBits(value.toInt())
+
+    fun b(value: Long): Float = Float.fromBits((value ushr 32).toInt())
+}
+
+/** ProduceStateScope. */
+class zj1(var value: Any?)
+
+interface v41 {
+    val value: Any?
+}
+
+/** OnBackInstance: its channel of back events. */
+class fd0 {
+    val c = rj()
+}
+
+open class vs
+
+class m51
+
+fun interface md1 {
+    fun d(): Float
+}
+
+/** SnapshotStateObserver: runs the block (reads are not tracked here). */
+class vy1 {
+    @Suppress("UNCHECKED_CAST")
+    fun c(scope: Any?, onChanged: Any?, block: Any?) {
+        (block as () -> Any?)()
+    }
+}
+
+object p82 {
+    val a: (Any?) -> Unit = { (it as ns1).g() }
+    val b = lazy { vy1() }
+}
+
+/**
+ * SeekableTransitionState: `b` the target, `d` the composed target, `i` a seek waiting for composition, `j` its
+ * mutex, `g` recalculates the total duration from [durationNanos].
+ */
+class ns1(initial: Any?, private val durationNanos: (Any?) -> Long = { 0L }) : vs() {
+    val b = yz1(initial)
+    var d: Any? = initial
+    var i: jl? = null
+    val j = h51()
+    var fraction = 0f
+    var totalDurationNanos = 0L
+    val g: () -> Unit = { totalDurationNanos = durationNanos(b.value) }
+
+    /** seekTo: a new target waits until it is composed. */
+    fun q(fraction: Float, target: Any?, cont: xv): Any? = startBridged(cont) {
+        if (target != b.value) {
+            b.value = target
+            awaitBridged { waiting -> jl(1, waiting).also { it.t(); i = it }.s() }
+        }
+        this.fraction = fraction
+    }
+}
+
+/** GlobalSnapshotManager's flag that an apply notification was sent. */
+object ye0 {
+    val b = AtomicBoolean(false)
+}
+
+class GlobalSnapshot {
+    val modified: MutableSet<Any?> = mutableSetOf()
+
+    fun h(): Boolean = modified.isNotEmpty()
+}
+
+class SnapshotRef {
+    @Volatile
+    var h: GlobalSnapshot? = GlobalSnapshot()
+}
+
+/** Snapshot statics: the lock, the current global snapshot and advancing it. */
+object iy1 {
+    val c = Any()
+    val j = SnapshotRef()
+    val applyObservers = CopyOnWriteArrayList<(Set<Any?>) -> Unit>()
+
+    /** Advances the global snapshot; its changes go to the apply observers. */
+    fun c() {
+        val changes = synchronized(c) {
+            val old = j.h
+            j.h = GlobalSnapshot()
+            old?.modified ?: emptySet()
+        }
+        applyObservers.forEach { it(changes) }
+    }
+}
+
+/** Sources read by snapshotFlow. */
+class l82(val x: yz1)
+
+class vz1(val x: yz1)
+
+fun interface kc {
+    fun a(value: Any?, scope: ix)
+}
+
+fun interface xl1 {
+    fun c(scope: ix, arg: ac, cont: xv): Any?
+}
+
+class ac
+
+fun interface Hook {
+    fun j(cont: xv): Any?
+}
+
+/** An owner with optional suspend before (`u`) and after (`v`) hooks. */
+class b42(val u: Hook?, val v: Hook?)
+
+fun interface v32 {
+    fun a(owner: b42, cont: xv): Any?
+}
+
+fun interface do0 {
+    fun y(cont: xv): Any?
+}

@@ -1,0 +1,6 @@
+// Stands in for lifecycle's HasDefaultViewModelProviderFactory.
+package unnamed;
+
+public interface HasDefaultExtras {
+    CreationExtras getDefaultExtras();
+}

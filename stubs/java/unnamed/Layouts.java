@@ -1,0 +1,16 @@
+// Stands in for Compose's Arrangement.Start, Top, spacedBy and materializeModifier.
+package unnamed;
+
+public class Layouts {
+    public static final Arrangement startArrangement = new Arrangement() {
+    }, topArrangement = new Arrangement() {
+    };
+
+    public static PaddingSpec spacedBy(float space) {
+        return new PaddingSpec(space, null);
+    }
+
+    public static ModifierChain materializeModifier(ComposerLike composer, ModifierChain modifier) {
+        return modifier;
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for Compose's ComposeUiNode.ApplyOnDeactivatedNodeAssertion.
+package unnamed;
+
+public class NodeHook {
+}

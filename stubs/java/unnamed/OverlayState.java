@@ -1,0 +1,5 @@
+// Stands in for a parameter type of an overlay composable.
+package unnamed;
+
+public class OverlayState {
+}

@@ -1,0 +1,5 @@
+// Stands in for Compose's Painter.
+package unnamed;
+
+public class PainterSource {
+}

@@ -1,0 +1,5 @@
+// Stands in for Compose's DialogProperties.
+package unnamed;
+
+public class RenderConfig {
+}

@@ -1,0 +1,5 @@
+// Stands in for Compose's ScrollState.
+package unnamed;
+
+public class ScrollState {
+}

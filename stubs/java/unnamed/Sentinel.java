@@ -1,0 +1,5 @@
+// Stands in for a library marker object; only its identity matters.
+package unnamed;
+
+public class Sentinel {
+}

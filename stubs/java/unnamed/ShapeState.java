@@ -1,0 +1,5 @@
+// Stands in for a Compose shape state.
+package unnamed;
+
+public class ShapeState {
+}

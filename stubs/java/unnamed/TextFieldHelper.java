@@ -1,0 +1,30 @@
+// Stands in for material3's TextField, a DisposableEffect-like start handler and Kotlin's getProgressionLastElement.
+package unnamed;
+
+public class TextFieldHelper {
+    /** Adds a TextField node (placeholder = value); bit 8 of defaults: enabled omitted (true). */
+    public static void textField(String value, VisibilityCheck onValueChange, ModifierChain modifier, boolean enabled, Object readOnly,
+            SpecEntry placeholder, ValueHolder visualTransformation, Object leadingIcon, Object trailingIcon, boolean singleLine, int maxLines,
+            int minLines, Object keyboardOptions, Object colors, ComposerLike composer, int changed, int changed1, int defaults) {
+        Node field = composer.add(new Node("TextField"));
+        field.enabled = (defaults & 8) != 0 || enabled;
+        field.text = placeholder == null ? "" : composer.textOf(() -> placeholder.apply(composer, 0));
+        field.value = value;
+        field.onChange = onValueChange;
+    }
+
+    /** handler runs once (with a null scope) when it enters the composition, again when key changes. */
+    public static void attachHandler(Object key, VisibilityCheck handler, ComposerLike composer, int changed) {
+        ConstantsHolder.disposableEffect(key, handler, composer);
+    }
+
+    public static int progressionLastElement(int start, int end, int step) {
+        if (step > 0) {
+            return start >= end ? end : end - Math.floorMod(Math.floorMod(end, step) - Math.floorMod(start, step), step);
+        }
+        if (step < 0) {
+            return start <= end ? end : end + Math.floorMod(Math.floorMod(start, -step) - Math.floorMod(end, -step), -step);
+        }
+        throw new IllegalArgumentException("Step is zero.");
+    }
+}

@@ -1,0 +1,40 @@
+// Stands in for Compose's RectangleShape, Modifier.systemBarsPadding and StateFlow.collectAsState.
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+public class ThemeHelper {
+    public static final SharedState rectangle = new SharedState();
+
+    public static ModifierChain systemBarsPadding(ModifierChain modifier) {
+        return modifier.then(new ModifierChain.Element("systemBarsPadding"));
+    }
+
+    /** Reads flow's value; on first composition subscribes so that each new value asks the composer's host for a pass. */
+    public static ViewModelState collectAsState(yz1 flow, ComposerLike composer) {
+        Object slot = composer.rememberedValue();
+        if (slot == ComposerEmpty.empty) {
+            ComposeHost host = composer.host;
+            flow.a((value, continuation) -> {
+                if (host != null) {
+                    host.requestPass();
+                }
+                return kotlin.Unit.INSTANCE;
+            }, new Continuation<Object>() {
+                @Override
+                public CoroutineContext getContext() {
+                    return EmptyCoroutineContext.INSTANCE;
+                }
+
+                @Override
+                public void resumeWith(Object result) {
+                }
+            });
+            slot = (ViewModelState) flow::getValue;
+            composer.updateRememberedValue(slot);
+        }
+        return (ViewModelState) slot;
+    }
+}

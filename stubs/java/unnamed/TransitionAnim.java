@@ -1,0 +1,5 @@
+// Stands in for animation-core's DeferredAnimation.
+package unnamed;
+
+public class TransitionAnim {
+}

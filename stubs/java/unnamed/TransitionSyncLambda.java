@@ -1,0 +1,17 @@
+// Stands in for the DisposableEffect block that adds a child transition to its parent and removes it on dispose.
+package unnamed;
+
+public class TransitionSyncLambda implements VisibilityCheck {
+    private final TransitionState parent, child;
+
+    public TransitionSyncLambda(TransitionState parent, int index, TransitionState child) {
+        this.parent = parent;
+        this.child = child;
+    }
+
+    @Override
+    public Object invoke(Object scope) {
+        parent.children.add(child);
+        return (Runnable) () -> parent.children.remove(child);
+    }
+}

@@ -1,0 +1,14 @@
+// Stands in for animation-core's TransitionState: the current state, a snapshot state.
+package unnamed;
+
+public class TransitionTarget {
+    final MutableStateHolder current;
+
+    TransitionTarget(Object initial) {
+        current = StateFactory.mutableStateOf(initial);
+    }
+
+    public Object getCurrentState() {
+        return current.getValue();
+    }
+}
