@@ -193,7 +193,10 @@ class jl(mode: Int, private val delegate: xv) {
     }
 
     fun s(): Any? {
-        val done = synchronized(this) { outcome ?: null.also { waiting = true } } ?: return COROUTINE_SUSPENDED
+        val done = synchronized(this) {
+            if (outcome == null) waiting = true
+            outcome
+        } ?: return COROUTINE_SUSPENDED
         return done.getOrThrow()
     }
 

@@ -1,5 +1,5 @@
 // Stands in for Kotlin stdlib statics that R8 renamed: areEqual and intercepted (fn0), addAll (yp),
-// collectionSizeOrDefault (up), firstOrNull (tp), trim (o02), closeFinally (g11), Charsets.UTF_8 (wm).
+// collectionSizeOrDefault (up), firstOrNull (tp), trim (o02), closeFinally (g11, handed on to AppHelpers.closeFinally), Charsets.UTF_8 (wm).
 package unnamed
 
 import java.io.Closeable
@@ -32,18 +32,7 @@ object o02 {
 }
 
 object g11 {
-    fun p(closeable: Closeable?, cause: Throwable?) {
-        if (closeable == null) return
-        if (cause == null) {
-            closeable.close()
-            return
-        }
-        try {
-            closeable.close()
-        } catch (closeFailure: Throwable) {
-            cause.addSuppressed(closeFailure)
-        }
-    }
+    fun p(closeable: Closeable?, cause: Throwable?) = AppHelpers.closeFinally(closeable, cause)
 }
 
 object wm {

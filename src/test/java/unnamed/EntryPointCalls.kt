@@ -5,9 +5,9 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeout
 
-/** Invokes an entry point as its library caller does, `g(value, continuation)`, and waits for its result. */
+/** Invokes an entry point as its library caller does, `g(value, continuation)`, and waits (5 s at most) for its result. */
 suspend fun callEntry(lambda: ChatSuspendLambda, value: Any?): Any? =
-    suspendCoroutineUninterceptedOrReturn { lambda.g(value, it.intercepted()) }
+    withTimeout(5000) { suspendCoroutineUninterceptedOrReturn { lambda.g(value, it.intercepted()) } }
 
 fun collectorInto(items: MutableList<Any?>) = object : pa0 {
     override fun n(value: Any?, cont: xv): Any? = za2.a.also { items += value }
