@@ -1,10 +1,7 @@
-// Stands in for kotlinx.coroutines' JobSupport Empty state, which only carries whether it is active.
+// Stands in for kotlinx.coroutines' JobSupport Empty state (whether it is active; nothing reads it).
 package unnamed;
 
 public class BooleanHolder {
-    public final boolean isActive;
-
     public BooleanHolder(boolean isActive) {
-        this.isActive = isActive;
     }
 }

@@ -3,13 +3,11 @@ package unnamed;
 
 public class ChannelFlow implements FlowLike {
     public final int capacity;
-    public final BufferOverflow onBufferOverflow;
     public final CoroutineContextLike context;
     public final FlowSource source;
 
     public ChannelFlow(int capacity, BufferOverflow onBufferOverflow, CoroutineContextLike context, FlowSource source) {
         this.capacity = capacity;
-        this.onBufferOverflow = onBufferOverflow;
         this.context = context;
         this.source = source;
     }

@@ -148,6 +148,15 @@ public class ComposerLike {
         group.slots.set(group.slot - 1, value);
     }
 
+    /** The next slot's value, made by create when the slot is empty. */
+    <T> T remember(java.util.function.Supplier<T> create) {
+        Object slot = rememberedValue();
+        if (slot == ComposerEmpty.empty) {
+            updateRememberedValue(slot = create.get());
+        }
+        return (T) slot;
+    }
+
     public Object currentSlot() {
         return rememberedValue();
     }

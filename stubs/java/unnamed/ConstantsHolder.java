@@ -5,13 +5,9 @@ import java.util.Objects;
 
 public class ConstantsHolder {
     public static SpecEntry rememberComposableLambda(int key, Object block, ComposerLike composer) {
-        Object slot = composer.rememberedValue();
-        if (slot == ComposerEmpty.empty) {
-            slot = new SpecEntry(key, block, true);
-            composer.updateRememberedValue(slot);
-        }
-        ((SpecEntry) slot).block = block;
-        return (SpecEntry) slot;
+        SpecEntry entry = composer.remember(() -> new SpecEntry(key, block, true));
+        entry.block = block;
+        return entry;
     }
 
     /** effect runs (with a null scope) when it enters the composition or key changes; a Runnable it returns runs on leaving. */

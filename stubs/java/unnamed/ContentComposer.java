@@ -6,8 +6,7 @@ public class ContentComposer {
             StateTransform title, StateTransform text, SharedState shape, long containerColor, long iconContentColor, long titleContentColor,
             long textContentColor, RenderConfig properties, ComposerLike composer, int changed, int defaults) {
         Node dialog = new Node("Dialog");
-        dialog.text = (title == null ? "" : composer.textOf(() -> title.apply(composer, 0))) + " / "
-                + (text == null ? "" : composer.textOf(() -> text.apply(composer, 0)));
+        dialog.text = composer.textOf(() -> title.apply(composer, 0)) + " / " + composer.textOf(() -> text.apply(composer, 0));
         dialog.onClick = onDismiss;
         composer.add(dialog, () -> {
             confirmButton.apply(composer, 0);

@@ -12,19 +12,15 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onCompletion
-import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.takeWhile
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -38,11 +34,10 @@ suspend fun awaitBridged(call: (xv) -> Any?): Any? = suspendCoroutineUnintercept
 
 suspend fun vd0.call(value: Any?): Any? = awaitBridged { g(value, it) }
 
-fun collectorOf(out: FlowCollector<Any?>): pa0 = object : pa0 {
-    override fun n(value: Any?, cont: xv): Any? = startBridged(cont) { out.emit(value) }
+fun oa0.asFlow(): Flow<Any?> = flow {
+    val out = this
+    awaitBridged { a(object : pa0 { override fun n(value: Any?, cont: xv) = startBridged(cont) { out.emit(value) } }, it) }
 }
-
-fun oa0.asFlow(): Flow<Any?> = flow { awaitBridged { a(collectorOf(this), it) } }
 
 interface ix : CoroutineScope {
     fun g(): yw = coroutineContext
@@ -55,8 +50,8 @@ fun CoroutineScope.asIx(): ix = this as? ix ?: object : ix {
 object kh2 {
     fun w0(context: yw, block: vd0, cont: xv): Any? = startBridged(cont) { withContext(context) { block.call(asIx()) } }
 
-    fun j0(scope: ix, context: yw?, start: Any?, block: vd0, defaults: Int): Job =
-        scope.launch(context ?: EmptyCoroutineContext, start as? CoroutineStart ?: CoroutineStart.DEFAULT) { block.call(asIx()) }
+    /** launch$default: the file leaves context and start at their defaults (mask 3). */
+    fun j0(scope: ix, context: yw?, start: Any?, block: vd0, defaults: Int): Job = scope.launch { block.call(asIx()) }
 }
 
 object kq0 {
@@ -96,14 +91,13 @@ interface dm {
     fun c(cause: CancellationException?)
 }
 
-class rj(val channel: Channel<Any?> = Channel(Channel.UNLIMITED)) : dm {
+class rj : dm {
+    val channel = Channel<Any?>(Channel.UNLIMITED)
+
+    /** trySend: an unlimited channel refuses only once closed. */
     fun q(element: Any?): Any? {
         val result = channel.trySend(element)
-        return when {
-            result.isSuccess -> za2.a
-            result.isClosed -> nm(result.exceptionOrNull())
-            else -> om()
-        }
+        return if (result.isSuccess) za2.a else nm(result.exceptionOrNull())
     }
 
     override fun c(cause: CancellationException?) = channel.cancel(cause)
@@ -127,11 +121,10 @@ abstract class fm {
     abstract fun g(scope: ix): Any?
 }
 
+/** emitAll of a channel; the file always consumes it. */
 object mk1 {
     fun w(collector: pa0, channel: Any?, consume: Boolean, cont: xv): Any? = startBridged(cont) {
-        val source = (channel as rj).channel
-        if (consume) source.consumeEach { item -> awaitBridged { collector.n(item, it) } }
-        else for (item in source) awaitBridged { collector.n(item, it) }
+        (channel as rj).channel.consumeEach { item -> awaitBridged { collector.n(item, it) } }
     }
 }
 
@@ -139,9 +132,9 @@ class jp1(private val block: ry1) : oa0 {
     override fun a(collector: pa0, cont: xv): Any? = block.g(collector, cont)
 }
 
-class em(private val channel: rj, private val consume: Boolean) : oa0 {
-    override fun a(collector: pa0, cont: xv): Any? =
-        collectInto(if (consume) channel.channel.consumeAsFlow() else channel.channel.receiveAsFlow(), collector, cont)
+/** consumeAsFlow; the file always consumes. */
+class em(private val channel: rj, consume: Boolean) : oa0 {
+    override fun a(collector: pa0, cont: xv): Any? = collectInto(channel.channel.consumeAsFlow(), collector, cont)
 }
 
 class va0(private val upstream: oa0, private val action: SuspendFunction2) : oa0 {
@@ -172,10 +165,9 @@ class jl(mode: Int, private val delegate: xv) {
     private var outcome: Result<Any?>? = null
     private var waiting = false
     private var onCancel: ((Any?) -> Any?)? = null
-    private var parentHandle: DisposableHandle? = null
 
     fun t() {
-        parentHandle = delegate.context[Job]?.invokeOnCompletion(onCancelling = true) { cause -> if (cause != null) l(cause) }
+        delegate.context[Job]?.invokeOnCompletion(onCancelling = true) { cause -> if (cause != null) l(cause) }
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -183,14 +175,9 @@ class jl(mode: Int, private val delegate: xv) {
         onCancel = handler as (Any?) -> Any?
     }
 
-    fun f(value: Any?) {
-        complete(Result.success(value)) {}
-    }
+    fun f(value: Any?) = complete(Result.success(value))
 
-    fun l(cause: Throwable?): Boolean {
-        val error = cause ?: CancellationException("Continuation was cancelled")
-        return complete(Result.failure(error)) { onCancel?.invoke(error) }
-    }
+    fun l(cause: Throwable?) = complete(Result.failure(cause!!))
 
     fun s(): Any? {
         val done = synchronized(this) {
@@ -200,15 +187,13 @@ class jl(mode: Int, private val delegate: xv) {
         return done.getOrThrow()
     }
 
-    private inline fun complete(result: Result<Any?>, beforeResume: () -> Unit): Boolean {
+    private fun complete(result: Result<Any?>) {
         val resumeNow = synchronized(this) {
-            if (outcome != null) return false
+            if (outcome != null) return
             outcome = result
             waiting
         }
-        parentHandle?.dispose()
-        beforeResume()
+        result.exceptionOrNull()?.let { onCancel?.invoke(it) }
         if (resumeNow) delegate.resumeWith(result)
-        return true
     }
 }

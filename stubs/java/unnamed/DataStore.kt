@@ -17,7 +17,7 @@ class bl1(val b: Throwable) : uz1()
 
 class u90(val b: Throwable) : uz1()
 
-class u11(val transform: vd0, val ack: CompletableDeferred<Any?>, val lastState: Any?, val context: yw)
+class u11(val transform: vd0, val ack: CompletableDeferred<Any?>, lastState: Any?, val context: yw)
 
 class h9 {
     val e = AtomicInteger(0)

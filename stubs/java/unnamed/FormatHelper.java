@@ -1,19 +1,14 @@
-// Stands in for OkHttp's internal format() and isSensitiveHeader().
+// Stands in for OkHttp's internal format() and isSensitiveHeader(); hands on to okhttp3.internal.Util.
 package unnamed;
 
-import java.util.Locale;
+import okhttp3.internal.Util;
 
 public class FormatHelper {
     public static String format(String format, Object... args) {
-        return String.format(Locale.US, format, args);
+        return Util.format(format, args);
     }
 
     public static boolean isSensitive(String name) {
-        for (String sensitive : new String[]{"Authorization", "Cookie", "Proxy-Authorization", "Set-Cookie"}) {
-            if (sensitive.equalsIgnoreCase(name)) {
-                return true;
-            }
-        }
-        return false;
+        return Util.isSensitiveHeader(name);
     }
 }

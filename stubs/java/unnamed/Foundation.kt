@@ -113,7 +113,7 @@ class zi1
 
 class nm0
 
-enum class z41 { Default, UserInput, PreventUserInput }
+enum class z41 { Default, UserInput }
 
 /** MutatorMutex: a new mutation cancels a running one of no higher priority, then runs under the mutex. */
 class MutatorMutex {
@@ -146,7 +146,10 @@ fun interface gr1 {
 }
 
 /** DefaultScrollableState: scroll scope, mutex and the isScrolling state. */
-class w00(val b: gr1, val c: MutatorMutex = MutatorMutex(), val d: yz1 = yz1(false))
+class w00(val b: gr1) {
+    val c = MutatorMutex()
+    val d = yz1(false)
+}
 
 typealias x40 = vd0
 
@@ -161,7 +164,7 @@ fun interface bs1 {
 }
 
 /** ScrollingLogic: `l` scrolls through the outer scope `k`. */
-class ds1(val reverseDirection: Boolean = false) {
+class ds1(val reverseDirection: Boolean) {
     var k: gr1? = null
     val l = bs1 { k?.a(it) ?: 0f }
 }
@@ -257,7 +260,6 @@ class GlobalSnapshot {
 }
 
 class SnapshotRef {
-    @Volatile
     var h: GlobalSnapshot? = GlobalSnapshot()
 }
 

@@ -16,11 +16,6 @@ public class IconButtonHelper {
     }
 
     public static ScrollState rememberScrollState(ComposerLike composer) {
-        Object slot = composer.rememberedValue();
-        if (slot == ComposerEmpty.empty) {
-            slot = new ScrollState();
-            composer.updateRememberedValue(slot);
-        }
-        return (ScrollState) slot;
+        return composer.remember(ScrollState::new);
     }
 }

@@ -12,12 +12,8 @@ interface SuspendFunction2 {
     fun c(p1: Any?, p2: Any?, cont: xv): Any?
 }
 
-/** A value read that snapshotFlow repeats whenever the state it reads changes. */
-interface StateRead {
-    val observed: yz1
-
-    fun read(): Any?
-}
+/** The block of a snapshotFlow: the value of the state it reads. */
+open class StateRead(val observed: yz1)
 
 /** Function1 group: 5 drops a bring-into-view request from its queue, 7 drags by a delta, 15 scrolls by a delta. */
 class g(private val a: Any?, private val index: Int, private val b: Any?) : (Any?) -> Any? {
@@ -34,11 +30,11 @@ class g(private val a: Any?, private val index: Int, private val b: Any?) : (Any
 }
 
 /** 27: the write actor's consumer, which handles messages until none is left. */
-class h(private val a: Any?, completion: xv?, private val index: Int) : vd0 {
+class h(private val a: Any?, completion: xv?, index: Int) : vd0 {
     override fun g(p1: Any?, p2: Any?): Any? = startBridged(p2 as xv) {
         val actor = a as SimpleActor
         do {
-            coroutineContext[Job]?.ensureActive()
+            coroutineContext.ensureActive()
             actor.consume(actor.c_2.channel.receive())
         } while (actor.d.e.decrementAndGet() != 0)
     }
@@ -94,31 +90,13 @@ class yy(private val flag: hm1, completion: xv?, index: Int) : SuspendFunction2 
     }
 }
 
-class ha(index: Int, private val captured: l82) : StateRead {
-    override val observed get() = captured.x
+class ha(index: Int, captured: l82) : StateRead(captured.x)
 
-    override fun read(): Any? = captured.x.value
-}
+class gt1(source: vz1, index: Int) : StateRead(source.x)
 
-class gt1(private val source: vz1, index: Int) : StateRead {
-    override val observed get() = source.x
-
-    override fun read(): Any? = source.x.value
-}
-
-/** snapshotFlow's body: emits the read value, then again each time it changes. */
+/** snapshotFlow's body: emits the read value, then each new one (the state flow drops repeats). */
 class ry1(private val block: StateRead, completion: xv?) : vd0 {
-    override fun g(p1: Any?, p2: Any?): Any? = startBridged(p2 as xv) {
-        val none = Any()
-        var last: Any? = none
-        block.observed.asFlow().collect {
-            val value = block.read()
-            if (value != last) {
-                last = value
-                awaitBridged { (p1 as pa0).n(value, it) }
-            }
-        }
-    }
+    override fun g(p1: Any?, p2: Any?): Any? = block.observed.a(p1 as pa0, p2 as xv)
 }
 
 /** Hands each value to the captured receiver together with the scope. */
@@ -131,15 +109,15 @@ class l30(private val captured: kc, index: Int, private val scope: ix) : pa0 {
 
 /** MutatorMutex.mutateWith's coroutineScope body: runs the block on the receiver under the mutex. */
 class d51(
-    private val priority: z41, private val mutex: Any?, private val block: vd0, private val receiver: Any?, completion: xv?,
+    private val priority: z41, private val mutex: MutatorMutex, private val block: vd0, private val receiver: Any?, completion: xv?,
 ) : vd0 {
     override fun g(p1: Any?, p2: Any?): Any? = startBridged(p2 as xv) {
-        (mutex as MutatorMutex).mutate(priority, coroutineContext[Job]!!) { block.call(receiver) }
+        mutex.mutate(priority, coroutineContext[Job]!!) { block.call(receiver) }
     }
 }
 
 /** `::localRect`: the child's bounds (all of it when no bounds are given) in the owner's space; null when detached. */
-class aj(private val owner: cj, private val coords: u71, private val bounds: t6) {
+class aj(owner: cj, private val coords: u71, private val bounds: t6) {
     fun a(): Any? {
         if (!coords.isAttached) return null
         val rect = bounds.a() ?: em1(0f, 0f, coords.width, coords.height)

@@ -1,12 +1,7 @@
-// Stands in for Compose's Arrangement.SpacedAligned (spacedBy with an alignment).
+// Stands in for Compose's Arrangement.SpacedAligned (spacedBy with an alignment; no layout here).
 package unnamed;
 
 public class PaddingSpec implements Arrangement {
-    public final float space;
-    public final Object alignment;
-
     public PaddingSpec(float space, Object alignment) {
-        this.space = space;
-        this.alignment = alignment;
     }
 }

@@ -4,15 +4,11 @@ package unnamed;
 public class RadioLambda implements ModifierChain {
     public final PainterSource painter;
     public final AlignmentKeyA alignment;
-    public final Marker contentScale;
     public final float alpha;
-    public final ShapeHolder colorFilter;
 
     public RadioLambda(PainterSource painter, AlignmentKeyA alignment, Marker contentScale, float alpha, ShapeHolder colorFilter) {
         this.painter = painter;
         this.alignment = alignment;
-        this.contentScale = contentScale;
         this.alpha = alpha;
-        this.colorFilter = colorFilter;
     }
 }

@@ -1,12 +1,7 @@
-// Stands in for Compose's LayoutWeightElement.
+// Stands in for Compose's LayoutWeightElement (no layout here).
 package unnamed;
 
 public class ScaleParams implements ModifierChain {
-    public final float weight;
-    public final boolean fill;
-
     public ScaleParams(float weight, boolean fill) {
-        this.weight = weight;
-        this.fill = fill;
     }
 }

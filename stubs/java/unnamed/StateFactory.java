@@ -11,13 +11,9 @@ public class StateFactory {
 
     /** Keeps the latest value for the lambdas that read it; composition does not read it, so a change asks for no pass. */
     public static MutableStateHolder rememberUpdatedState(Object value, ComposerLike composer) {
-        Object slot = composer.rememberedValue();
-        if (slot == ComposerEmpty.empty) {
-            slot = new State(value, false);
-            composer.updateRememberedValue(slot);
-        }
-        ((MutableStateHolder) slot).setValue(value);
-        return (MutableStateHolder) slot;
+        MutableStateHolder state = composer.remember(() -> new State(value, false));
+        state.setValue(value);
+        return state;
     }
 
     private static final class State implements MutableStateHolder {

@@ -8,7 +8,7 @@ public class TextFieldHelper {
             int minLines, Object keyboardOptions, Object colors, ComposerLike composer, int changed, int changed1, int defaults) {
         Node field = composer.add(new Node("TextField"));
         field.enabled = (defaults & 8) != 0 || enabled;
-        field.text = placeholder == null ? "" : composer.textOf(() -> placeholder.apply(composer, 0));
+        field.text = composer.textOf(() -> placeholder.apply(composer, 0));
         field.value = value;
         field.onChange = onValueChange;
     }
@@ -19,12 +19,6 @@ public class TextFieldHelper {
     }
 
     public static int progressionLastElement(int start, int end, int step) {
-        if (step > 0) {
-            return start >= end ? end : end - Math.floorMod(Math.floorMod(end, step) - Math.floorMod(start, step), step);
-        }
-        if (step < 0) {
-            return start <= end ? end : end + Math.floorMod(Math.floorMod(start, -step) - Math.floorMod(end, -step), -step);
-        }
-        throw new IllegalArgumentException("Step is zero.");
+        return kotlin.internal.ProgressionUtilKt.getProgressionLastElement(start, end, step);
     }
 }

@@ -1,10 +1,7 @@
-// Stands in for Compose's TextAlign (boxed).
+// Stands in for Compose's TextAlign (boxed; not drawn).
 package unnamed;
 
 public class TextOverflowSpec {
-    public final int value;
-
     public TextOverflowSpec(int value) {
-        this.value = value;
     }
 }

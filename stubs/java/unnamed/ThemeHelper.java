@@ -14,13 +14,9 @@ public class ThemeHelper {
 
     /** Reads flow's value; on first composition subscribes so that each new value asks the composer's host for a pass. */
     public static ViewModelState collectAsState(yz1 flow, ComposerLike composer) {
-        Object slot = composer.rememberedValue();
-        if (slot == ComposerEmpty.empty) {
-            ComposeHost host = composer.host;
+        return composer.remember(() -> {
             flow.a((value, continuation) -> {
-                if (host != null) {
-                    host.requestPass();
-                }
+                composer.host.requestPass();
                 return kotlin.Unit.INSTANCE;
             }, new Continuation<Object>() {
                 @Override
@@ -32,9 +28,7 @@ public class ThemeHelper {
                 public void resumeWith(Object result) {
                 }
             });
-            slot = (ViewModelState) flow::getValue;
-            composer.updateRememberedValue(slot);
-        }
-        return (ViewModelState) slot;
+            return flow::getValue;
+        });
     }
 }

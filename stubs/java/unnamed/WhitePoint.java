@@ -1,12 +1,7 @@
-// Stands in for Compose's colorspace WhitePoint: CIE xy chromaticity.
+// Stands in for Compose's colorspace WhitePoint (CIE xy chromaticity; nothing reads it).
 package unnamed;
 
 public class WhitePoint {
-    public final float x;
-    public final float y;
-
     public WhitePoint(float x, float y) {
-        this.x = x;
-        this.y = y;
     }
 }

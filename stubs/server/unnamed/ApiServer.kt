@@ -22,10 +22,10 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 
 /** Serves until closed; `url` is its base URL, `server.takeRequest()` gives the requests it got. */
-class ApiServer(accounts: File = File("stubs/server/accounts.properties")) : Dispatcher(), Closeable {
+class ApiServer : Dispatcher(), Closeable {
     /** key -> currency -> (granted, topped up). */
     private val balances: Map<String, Map<String, List<BigDecimal>>> =
-        Properties().apply { accounts.reader().use { load(it) } }.let { keys ->
+        Properties().apply { File("stubs/server/accounts.properties").reader().use { load(it) } }.let { keys ->
             keys.stringPropertyNames().associateWith { key ->
                 keys.getProperty(key).split(",").associate { entry ->
                     val (currency, granted, toppedUp) = entry.trim().split(":")

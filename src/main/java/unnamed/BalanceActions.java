@@ -12,11 +12,10 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.function.Consumer;
 
 /** The balance tab's logic: state, key binding, balance query and daily check-in. */
 public class BalanceActions {
-    static final String BALANCE_URL = "https://api.deepseek.com/user/balance";
-
     public final yz1 uiState;
     public final yz1 stateFlow;
     private final Context context;
@@ -34,13 +33,14 @@ public class BalanceActions {
         return key.length() <= 8 ? "****" : key.substring(0, 3) + "****" + key.substring(key.length() - 4);
     }
 
-    interface Change {
-        void apply(BalanceUiState state);
+    /** The key bound on the balance tab, "" when none; the chat tab sends it. */
+    static String boundKey(Context context) {
+        return context.getSharedPreferences("balance", Context.MODE_PRIVATE).getString("bound_key", "");
     }
 
-    synchronized void update(Change change) {
+    synchronized void update(Consumer<BalanceUiState> change) {
         BalanceUiState next = state().copy();
-        change.apply(next);
+        change.accept(next);
         uiState.setValue(next);
     }
 
@@ -50,7 +50,7 @@ public class BalanceActions {
 
     /** Loads the saved binding and check-in. */
     void load() {
-        String key = prefs.getString("bound_key", "");
+        String key = boundKey(context);
         String label = prefs.getString("bound_label", "");
         CheckInState checkIn = new CheckInState(prefs.getInt("checkin_streak", 0), prefs.getInt("checkin_total", 0));
         update(s -> {
@@ -98,7 +98,7 @@ public class BalanceActions {
     /** Queries the balance of the typed key, else of the bound one, on a background thread. */
     void query() {
         BalanceUiState s = state();
-        String key = s.keyInput.trim().isEmpty() && s.isBound ? s.boundKey : s.keyInput.trim();
+        String key = s.keyInput.trim().isEmpty() ? s.boundKey : s.keyInput.trim();
         if (key.isEmpty()) {
             update(n -> n.errorMessage = "请先填写 API Key");
             return;
@@ -128,7 +128,7 @@ public class BalanceActions {
 
     private BalanceAnswer fetch(String key) throws Exception {
         gg builder = new gg(3);
-        builder.p(BALANCE_URL);
+        builder.p("https://api.deepseek.com/user/balance");
         builder.l("Authorization", "Bearer " + key);
         builder.l("Accept", "application/json");
         CallResponse response = new ml1(AppHttp.client, builder.f()).c();

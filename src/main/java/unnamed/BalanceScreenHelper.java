@@ -25,11 +25,11 @@ public class BalanceScreenHelper {
         NodeUpdater.update(composer, ComposeNodeConstants.setMeasurePolicy, LayoutPolicies.columnPolicy(Layouts.topArrangement, ContextKeys.start,
                 composer, 0));
         TextLabels.text("模型：" + viewModel.model.getValue(), composer);
-        button(() -> {
+        TextLabels.button(() -> {
             viewModel.switchModel();
             return null;
         }, true, AppHelpers.intSpecContent27, composer);
-        button(() -> {
+        TextLabels.button(() -> {
             viewModel.newChat();
             return null;
         }, !busy, AppHelpers.intSpecContent26, composer);
@@ -52,11 +52,11 @@ public class BalanceScreenHelper {
             return null;
         }, BoxSizing.fillMaxWidthModifier, false, null, messagePlaceholder, null, null, null, false, 0, 0, null, null, composer, 0, 0,
                 8241016);
-        button(() -> {
+        TextLabels.button(() -> {
             viewModel.send();
             return null;
         }, !busy, AppHelpers.intSpecContent25, composer);
-        button(onAction, true, AppHelpers.ordinalSpecContent6, composer);
+        TextLabels.button(onAction, true, AppHelpers.ordinalSpecContent6, composer);
         composer.endGroup(true);
         ScopeUpdater scope = composer.endRestartGroup();
         if (scope != null) {
@@ -65,10 +65,5 @@ public class BalanceScreenHelper {
                 return null;
             };
         }
-    }
-
-    /** A button with shape, colours, elevation and padding left to their defaults. */
-    private static void button(ContentSlot onClick, boolean enabled, SpecEntry content, ComposerLike composer) {
-        IconButtonHelper.button(onClick, ModifierCompanion.instance, enabled, null, null, null, null, content, composer, 0, 184);
     }
 }

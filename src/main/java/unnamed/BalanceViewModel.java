@@ -69,7 +69,7 @@ public class BalanceViewModel extends ViewModelHolder {
         List<ChatMessage> before = conversation();
         List<ChatMessage> asked = new ArrayList<>(before);
         asked.add(new ChatMessage("user", text, null));
-        String key = context.getSharedPreferences("balance", Context.MODE_PRIVATE).getString("bound_key", "");
+        String key = BalanceActions.boundKey(context);
         String chosenModel = (String) model.getValue();
         String id = sessionId;
         messages.setValue(asked);
@@ -81,7 +81,7 @@ public class BalanceViewModel extends ViewModelHolder {
                 ChatResult reply = (ChatResult) new ChatSuspendLambda(TIMEOUT_SECONDS, asked, chosenModel, key, null).g(null, NO_RESUME);
                 List<ChatMessage> answered = new ArrayList<>(asked);
                 answered.add(new ChatMessage("assistant", reply.getContent(), reply.getReasoning().isEmpty() ? null : reply.getReasoning()));
-                save(new ChatSession(id, answered.get(0).getContent(), answered));
+                save(new ChatSession(id, answered));
                 messages.setValue(answered);
             } catch (Exception e) {
                 messages.setValue(before);

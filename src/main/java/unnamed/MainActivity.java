@@ -22,7 +22,7 @@ public class MainActivity extends Activity implements StoreOwner {
         TextView view = new TextView(this);
         setContentView(view);
         host = new ComposeHost(view);
-        host.provide(Locals.palette, palette());
+        host.provide(Locals.palette, new PaletteColors());
         host.provide(AndroidCompositionLocals_androidKt.getLocalContext(), this);
         host.provide(StoreOwner.class, this);
         VisibilityCheck onAction = target -> {
@@ -35,27 +35,5 @@ public class MainActivity extends Activity implements StoreOwner {
     @Override
     public Map<String, ViewModelHolder> getViewModelStore() {
         return viewModels;
-    }
-
-    private static PaletteColors palette() {
-        PaletteColors palette = new PaletteColors();
-        palette.background = PaletteColors.color(0xFFF5F7FBL);
-        palette.cardColor = PaletteColors.color(0xFFFFFFFFL);
-        palette.textPrimary = PaletteColors.color(0xFF1A1C1EL);
-        palette.textSecondary = PaletteColors.color(0xFF5F6368L);
-        palette.textTertiary = PaletteColors.color(0xFF9AA0A6L);
-        palette.accent = PaletteColors.color(0xFF4D6BFEL);
-        palette.smallButtonContainer = PaletteColors.color(0xFFE8EDFFL);
-        palette.smallButtonContent = PaletteColors.color(0xFF4D6BFEL);
-        palette.wideButtonColor = PaletteColors.color(0xFF607D8BL);
-        palette.firstRowEndColor = PaletteColors.color(0xFF26A69AL);
-        palette.secondRowStartColor = PaletteColors.color(0xFFFF9800L);
-        palette.secondRowEndColor = PaletteColors.color(0xFF7E57C2L);
-        palette.groupBuyColor = PaletteColors.color(0xFFE53935L);
-        palette.errorContainer = PaletteColors.color(0xFFFDECEAL);
-        palette.errorTitleColor = PaletteColors.color(0xFFB3261EL);
-        palette.errorBodyColor = PaletteColors.color(0xFF601410L);
-        palette.disabledAlpha = 0.4F;
-        return palette;
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Draws the plain labels and dialog buttons the app's composable lambdas show. */
+/** Draws the plain labels and buttons of the app's own composable code. */
 final class TextLabels {
     private TextLabels() {
     }
@@ -10,13 +10,17 @@ final class TextLabels {
         TextRenderer.text(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, (ComposerLike) composer, 0, 0, 262142);
     }
 
-    /** A button labelled text; shape, colours, elevation and padding are left to their defaults. */
+    /** A button labelled text. */
     static void button(ContentSlot onClick, String text, Object composer) {
         ContentRenderer label = (receiver, labelComposer, changed) -> {
             text(text, labelComposer);
             return null;
         };
-        IconButtonHelper.button(onClick, ModifierCompanion.instance, true, null, null, null, null, new SpecEntry(text.hashCode(), label, false),
-                (ComposerLike) composer, 0, 184);
+        button(onClick, true, new SpecEntry(text.hashCode(), label, false), composer);
+    }
+
+    /** A button with shape, colours, elevation and padding left to their defaults. */
+    static void button(ContentSlot onClick, boolean enabled, SpecEntry content, Object composer) {
+        IconButtonHelper.button(onClick, ModifierCompanion.instance, enabled, null, null, null, null, content, (ComposerLike) composer, 0, 184);
     }
 }

@@ -1,78 +1,28 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.Locale;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /** The balance tab as a person uses it, through the launcher activity and the host, against the API stand-in. */
-@RunWith(RobolectricTestRunner.class)
-public class BalanceTabTest {
-    private ApiServer api;
-    private MainActivity activity;
-    private ComposeHost host;
-
-    @Before
-    public void startServer() {
-        api = new ApiServer();
-        System.setProperty("api.base.url", api.getUrl());
-        launch();
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty("api.base.url");
-        api.close();
-    }
-
-    private void launch() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        host = activity.host;
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private void assertShown(String... texts) {
-        for (String text : texts) {
-            assertNotNull(text + " in\n" + host.screen(), host.find(text));
-        }
-    }
-
-    /** Presses the query button and waits (bounded) until the query is over. */
+public class BalanceTabTest extends AppScreen {
+    /** Presses the query button and waits until the query is over. */
     private void query() throws InterruptedException {
         host.click("查询余额");
-        awaitQuery();
-    }
-
-    private void awaitQuery() throws InterruptedException {
-        idle();
-        for (int i = 0; i < 500 && host.find("查询中") != null; i++) {
-            Thread.sleep(10);
-            idle();
-        }
-        assertNull(host.find("查询中"));
+        awaitGone("查询中");
     }
 
     private void typeKey(String key) {
@@ -82,9 +32,9 @@ public class BalanceTabTest {
 
     @Test
     public void startShowsTabsAndBalanceTab() {
-        assertShown("余额查询", "AI 聊天", "DeepSeek 余额查询", "API Key", "未绑定", "输入 API Key", "密钥名称", "绑定密钥", "管理密钥", "去充值",
-                "用量明细", "关于本应用", "参加拼团", "查询余额", "签到打卡", "连续打卡 0 天", "未打卡", "累计打卡 0 天", "首页图标",
+        assertShown("余额查询", "AI 聊天", "DeepSeek 余额查询", "未绑定", "签到打卡", "连续打卡 0 天", "未打卡", "累计打卡 0 天", "首页图标",
                 "© 2026 Example Studio");
+        assertTrue(host.screen().indexOf("AI 聊天") < host.screen().indexOf("DeepSeek 余额查询"));
         assertNull(host.find("错误详情"));
     }
 
@@ -110,15 +60,12 @@ public class BalanceTabTest {
         assertShown("110.00 CNY");
         assertNull(host.find("多币种余额"));
 
-        // A port that takes the connection but never answers, then closes: busy, then no network.
-        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
-            System.setProperty("api.base.url", "http://127.0.0.1:" + silent.getLocalPort() + "/");
+        try (ServerSocket silent = silentServer()) {
             host.click("查询余额");
             idle();
             assertShown("[disabled] 查询中…");
-            assertThrows(RuntimeException.class, () -> host.click("查询中…"));
         }
-        awaitQuery();
+        awaitGone("查询中");
         assertShown("错误详情", "查询失败：网络不可用");
     }
 

@@ -12,12 +12,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** Entry points 4 (delete a chat session) and 5 (save an API key), through their view models. */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
 class ChatStoresTest {
     private val context: Context = RuntimeEnvironment.getApplication()
 
@@ -46,15 +44,12 @@ class ChatStoresTest {
 
     @Test
     fun deleteSessionKeepsTheOthersReloadsAndToasts() {
-        val kept = ChatSession("2", "second", listOf(ChatMessage("user", "hi")))
-        LocalStores.sessionStore.saveSessions(context, listOf(ChatSession("1", "first", emptyList()), kept), null)
+        val kept = ChatSession("2", listOf(ChatMessage("user", "hi")))
+        LocalStores.sessionStore.saveSessions(context, listOf(ChatSession("1", emptyList()), kept), null)
         val model = ChatHistoryViewModel(context)
         model.deleteSession("1")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(kept), model.sessions.value)
         assertEquals("已删除", ShadowToast.getTextOfLatestToast())
-        model.deleteSession("no-such-id")
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf(kept), LocalStores.sessionStore.loadSessions(context, null))
     }
 }

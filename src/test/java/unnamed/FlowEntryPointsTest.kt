@@ -15,7 +15,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -106,7 +105,7 @@ class FlowEntryPointsTest {
     }
 
     @Test
-    fun applyLoopSendsPendingChangesThenClosesItsChannel() = runBlocking {
+    fun applyLoopSendsPendingChangesThenClosesItsChannelOrCancelsItWhenAnItemFails() = runBlocking {
         val applied = mutableListOf<Set<Any?>>()
         val observer: (Set<Any?>) -> Unit = { applied += it }
         iy1.applyObservers += observer
@@ -122,14 +121,10 @@ class FlowEntryPointsTest {
         } finally {
             iy1.applyObservers -= observer
         }
-    }
-
-    @Test
-    fun applyLoopCancelsItsChannelWhenAnItemFails() {
-        val channel = rj()
-        channel.q("not a unit")
-        assertThrows(ClassCastException::class.java) { runBlocking { callEntry(ChatSuspendLambda(channel, null, 15), null) } }
-        val closed = channel.q(za2.a) as nm
+        val failing = rj()
+        failing.q("not a unit")
+        assertTrue(runCatching { callEntry(ChatSuspendLambda(failing, null, 15), null) }.exceptionOrNull() is ClassCastException)
+        val closed = failing.q(za2.a) as nm
         assertTrue(closed.a is CancellationException)
         assertTrue(closed.a!!.cause is ClassCastException)
     }

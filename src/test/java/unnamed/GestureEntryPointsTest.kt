@@ -37,17 +37,12 @@ class GestureEntryPointsTest {
     }
 
     @Test
-    fun boundsThatAreMissingOrVisibleReturnAtOnce() = runBlocking {
+    fun boundsThatAreMissingOrVisibleReturnAtOnceAndHiddenOnesAreScrolledIntoView() = runBlocking {
         val node = cj(ContentInViewNode(100f, 100f))
         assertEquals(za2.a, callEntry(bringIntoView(node, u71(10f, 10f, 20f, 20f)), null))
         assertEquals(za2.a, callEntry(bringIntoView(node, u71(0f, 500f, 20f, 20f, isAttached = false)), null))
         assertEquals(0, node.r.v.a.f)
         assertEquals(0f, node.r.scrollY)
-    }
-
-    @Test
-    fun hiddenBoundsStartAScrollThatBringsThemIntoView() = runBlocking {
-        val node = cj(ContentInViewNode(100f, 100f))
         assertEquals(za2.a, callEntry(bringIntoView(node, u71(0f, 150f, 20f, 20f)), null))
         assertEquals(70f, node.r.scrollY)
         assertFalse(node.r.y)

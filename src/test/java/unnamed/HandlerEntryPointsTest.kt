@@ -62,19 +62,15 @@ class HandlerEntryPointsTest {
     }
 
     @Test
-    fun hooksRunAroundTheBlock() = runBlocking {
+    fun hooksRunAroundTheBlockAndTheAfterHookBeforeAFailureIsRethrown() = runBlocking {
         val log = mutableListOf<String>()
-        val owner = b42({ za2.a.also { log += "before" } }, { za2.a.also { log += "after" } })
+        val after = Hook { za2.a.also { log += "after" } }
+        val owner = b42({ za2.a.also { log += "before" } }, after)
         assertEquals(za2.a, callEntry(ChatSuspendLambda(owner, v32 { _, _ -> za2.a.also { log += "block" } }, null, 24), null))
         assertEquals(listOf("before", "block", "after"), log)
-    }
-
-    @Test
-    fun afterHookRunsBeforeAFailureIsRethrown() = runBlocking {
-        val log = mutableListOf<String>()
-        val owner = b42(null, { za2.a.also { log += "after" } })
+        log.clear()
         val failing = v32 { _, _ -> throw IOException("block failed") }
-        val error = runCatching { callEntry(ChatSuspendLambda(owner, failing, null, 24), null) }.exceptionOrNull()
+        val error = runCatching { callEntry(ChatSuspendLambda(b42(null, after), failing, null, 24), null) }.exceptionOrNull()
         assertTrue(error is IOException)
         assertEquals(listOf("after"), log)
     }

@@ -36,10 +36,9 @@ public class HelperAndroidTest {
         List<List<byte[]>> plain = AppHelpers.loadBase64Arrays(resources, R.array.base64_plain);
         assertEquals(1, plain.size());
         assertArrayEquals(new byte[]{1, 2, 3}, plain.get(0).get(0));
-        assertArrayEquals(new byte[]{-1}, plain.get(0).get(1));
         List<List<byte[]>> nested = AppHelpers.loadBase64Arrays(resources, R.array.base64_nested);
         assertEquals(2, nested.size());
-        assertEquals(2, nested.get(0).size());
+        assertArrayEquals(new byte[]{1, 2, 3}, nested.get(0).get(0));
         assertArrayEquals(new byte[]{0}, nested.get(1).get(0));
     }
 

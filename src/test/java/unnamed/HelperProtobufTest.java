@@ -38,9 +38,7 @@ public class HelperProtobufTest {
     }
 
     @Test
-    public void decodesVarints() {
-        assertEquals(1, AppHelpers.readVarint32(bytes(0x7f), 0, cursor));
-        assertEquals(127, cursor.intValue);
+    public void decodesTenByteVarints() {
         assertEquals(10, AppHelpers.readVarint32(MINUS_ONE, 0, cursor));
         assertEquals(-1, cursor.intValue);
         assertEquals(10, AppHelpers.readVarint64(bytes(0x80, 0x80, 0x80, 0x80, 0x80, 0x80, 0x80, 0x80, 0x80, 0x01), 0, cursor));

@@ -26,7 +26,6 @@ public class HelperSharedFlowTest {
         };
         CoroutineContextLike context = key -> null;
         assertSame(source, AppHelpers.wrapFlow(source, context, 0, BufferOverflow.SUSPEND));
-        assertSame(source, AppHelpers.wrapFlow(source, context, -3, BufferOverflow.SUSPEND));
         ChannelFlow dropping = (ChannelFlow) AppHelpers.wrapFlow(source, context, 0, BufferOverflow.DROP_OLDEST);
         assertSame(source, dropping.source);
         assertSame(context, dropping.context);

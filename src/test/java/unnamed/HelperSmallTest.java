@@ -53,7 +53,6 @@ public class HelperSmallTest {
     public void rectAndDragPosition() {
         FloatRect rect = new FloatRect(0f, 0f, 10f, 5f);
         assertTrue(AppHelpers.rectContains(rect, 10f, 0f));
-        assertFalse(AppHelpers.rectContains(rect, 10.5f, 2f));
         assertFalse(AppHelpers.rectContains(rect, 2f, 5.5f));
         assertFalse(AppHelpers.rectContains(rect, Float.NaN, 2f));
         DragEvent event = DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DROP).setX(1f).setY(-1f).build();

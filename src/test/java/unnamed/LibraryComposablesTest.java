@@ -12,12 +12,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Job 11: the library composables of AppHelpers on the stand-in composer and host. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class LibraryComposablesTest {
     private static ComposeHost host(StateTransform root) {
         ComposeHost host = new ComposeHost(new TextView(RuntimeEnvironment.getApplication()));

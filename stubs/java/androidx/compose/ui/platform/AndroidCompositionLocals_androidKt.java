@@ -2,9 +2,7 @@
 package androidx.compose.ui.platform;
 
 public class AndroidCompositionLocals_androidKt {
-    private static final Object localContext = new Object();
-
     public static Object getLocalContext() {
-        return localContext;
+        return android.content.Context.class;
     }
 }

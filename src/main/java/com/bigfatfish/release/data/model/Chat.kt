@@ -10,7 +10,7 @@ data class ChatMessage(val role: String, val content: String, val reasoning_cont
 data class ChatRequestBody(val model: String, val messages: List<ChatMessage>)
 
 @Serializable
-data class ChatChoice(val index: Int = 0, val message: ChatMessage? = null)
+data class ChatChoice(val message: ChatMessage? = null)
 
 /** The `/chat/completions` answer. */
 @Serializable
@@ -21,7 +21,7 @@ data class ChatResult(val content: String, val reasoning: String)
 
 /** One conversation as the session store keeps it. */
 @Serializable
-data class ChatSession(val id: String, val title: String, val messages: List<ChatMessage>)
+data class ChatSession(val id: String, val messages: List<ChatMessage>)
 
 /** A stored API key under its name. */
 @Serializable

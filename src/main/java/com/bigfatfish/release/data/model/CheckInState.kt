@@ -1,4 +1,4 @@
 package com.bigfatfish.release.data.model
 
 /** Daily check-in: the current streak of days and all days checked in. */
-data class CheckInState(val streak: Int = 0, val total: Int = 0)
+data class CheckInState(val streak: Int, val total: Int)
