@@ -27,6 +27,12 @@ public class ComposeHost {
         }
     }
 
+    /** Makes this host the one snapshot states ask again (its activity is in front) and redraws it. */
+    public void resume() {
+        active = this;
+        requestPass();
+    }
+
     public void provide(Object key, Object value) {
         CompositionLocalMap locals = (CompositionLocalMap) composer.locals.clone();
         locals.put(key, value);

@@ -20,6 +20,10 @@ class ApiKeyViewModel(private val context: Context) {
 
     fun showMessage(message: String) = update { it.copy(message = message) }
 
+    fun typeKey(value: String) = update { it.copy(apiKeyInput = value) }
+
+    fun typeName(value: String) = update { it.copy(keyNameInput = value) }
+
     /** Reloads the stored keys into the state. */
     fun refreshKeys(cont: xv?) {
         val keys = LocalStores.apiKeyStore.loadApiKeys(context, cont)

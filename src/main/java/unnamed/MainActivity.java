@@ -26,10 +26,16 @@ public class MainActivity extends Activity implements StoreOwner {
         host.provide(AndroidCompositionLocals_androidKt.getLocalContext(), this);
         host.provide(StoreOwner.class, this);
         VisibilityCheck onAction = target -> {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse((String) target)));
+            startActivity(target instanceof Class<?> screen ? new Intent(this, screen) : new Intent(Intent.ACTION_VIEW, Uri.parse((String) target)));
             return null;
         };
         host.setContent(new renderPaddedBox(0, 6, actions, onAction));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        host.resume();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Button labels: 0-2 and 4 the link buttons, 3 the wide button, 5 copy the error, 6 the chat tab's web link. */
+/** Button labels: 0-2 and 4 the link buttons, 3 the wide button, 5 copy the error, 6 the chat tab's sessions button. */
 public class OrdinalSpecFactory implements ContentRenderer {
     private final int index;
 
@@ -17,7 +17,7 @@ public class OrdinalSpecFactory implements ContentRenderer {
             case 3 -> "关于本应用";
             case 4 -> "参加拼团";
             case 5 -> "复制";
-            case 6 -> "打开网页版聊天";
+            case 6 -> "历史对话";
             default -> throw new IllegalArgumentException("index " + index);
         }, composer);
         return null;

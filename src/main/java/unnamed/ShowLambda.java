@@ -1,13 +1,13 @@
 package unnamed;
 
-/** Hands the n-th page to onAction: 0 API keys, 1 top-up, 2 usage, 3 group buy, 4 the web chat. */
+/** Hands the n-th target to onAction: 0 the keys screen, 1 top-up, 2 usage, 3 group buy (web pages), 4 the sessions screen. */
 public class ShowLambda implements ContentSlot {
-    static final String[] TARGETS = {
-        "https://platform.deepseek.com/api_keys",
+    static final Object[] TARGETS = {
+        ApiKeyActivity.class,
         "https://platform.deepseek.com/top_up",
         "https://platform.deepseek.com/usage",
         "https://platform.deepseek.com/group_buy",
-        "https://chat.deepseek.com/",
+        ChatHistoryActivity.class,
     };
 
     private final VisibilityCheck onAction;

@@ -1,9 +1,12 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import java.io.IOException;
 import java.net.InetAddress;
@@ -38,6 +41,15 @@ public abstract class AppScreen {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         host = activity.host;
         idle();
+    }
+
+    /** Opens the screen the last click started, as the system would. */
+    <T extends Activity> T open(Class<T> screen) {
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        T opened = Robolectric.buildActivity(screen, started).setup().get();
+        idle();
+        return opened;
     }
 
     static void idle() {

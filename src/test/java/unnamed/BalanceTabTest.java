@@ -15,6 +15,7 @@ import java.time.Duration;
 import java.util.Calendar;
 import java.util.Locale;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /** The balance tab as a person uses it, through the launcher activity and the host, against the API stand-in. */
@@ -155,7 +156,7 @@ public class BalanceTabTest extends AppScreen {
         idle();
         assertNull(host.find("图标已切换"));
 
-        String[][] links = {{"管理密钥", "api_keys"}, {"去充值", "top_up"}, {"用量明细", "usage"}, {"参加拼团", "group_buy"}};
+        String[][] links = {{"去充值", "top_up"}, {"用量明细", "usage"}, {"参加拼团", "group_buy"}};
         for (String[] link : links) {
             host.click(link[0]);
             Intent started = shadowOf(activity).getNextStartedActivity();
@@ -169,6 +170,25 @@ public class BalanceTabTest extends AppScreen {
         host.click("余额查询");
         idle();
         assertShown("签到打卡");
+    }
+
+    @Test
+    public void keysScreenSavesTypedKeysUnderTheirNameOrKeyN() {
+        host.click("管理密钥");
+        host = open(ApiKeyActivity.class).host;
+        host.type("输入 API Key", "sk-work-key-0001");
+        host.type("密钥名称", "work");
+        host.click("保存");
+        host.type("输入 API Key", "sk-other-key-0002");
+        host.click("保存");
+        idle();
+        assertShown("work sk-****0001", "Key 2 sk-****0002", "API Key 已保存");
+        assertNull(host.find(" = sk-"));
+
+        // Opened again, the screen loads the saved keys.
+        host = Robolectric.buildActivity(ApiKeyActivity.class).setup().get().host;
+        idle();
+        assertShown("work sk-****0001", "Key 2 sk-****0002");
     }
 
     private void tapIcon(int times) {

@@ -3,12 +3,12 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import com.bigfatfish.release.data.model.ChatSession;
 import java.net.ServerSocket;
 import java.util.List;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** The chat tab as a person uses it, through the launcher activity and the host, against the API stand-in. */
 public class ChatTabTest extends AppScreen {
@@ -49,9 +49,33 @@ public class ChatTabTest extends AppScreen {
         assertEquals("三", stored.get(0).getMessages().get(0).getContent());
         assertEquals(2, stored.get(0).getMessages().size());
         assertEquals(4, stored.get(1).getMessages().size());
+    }
 
-        host.click("打开网页版聊天");
-        assertEquals("https://chat.deepseek.com/", shadowOf(activity).getNextStartedActivity().getDataString());
+    @Test
+    public void sessionsScreenDeletesOneAndTheOtherStays() throws Exception {
+        host.type("输入 API Key", "sk-one-currency");
+        host.click("绑定密钥");
+        host.click("AI 聊天");
+        idle();
+        send("你好");
+        host.click("新对话");
+        idle();
+        send("三");
+        host.click("历史对话");
+        ComposeHost main = host;
+        host = open(ChatHistoryActivity.class).host;
+        assertShown("三（2 条消息）", "你好（2 条消息）");
+        host.click("删除");
+        idle();
+        assertNull(host.find("三（"));
+        assertShown("你好（2 条消息）");
+        assertEquals("已删除", ShadowToast.getTextOfLatestToast());
+
+        // Back on the main screen, its states redraw it again.
+        activity.onResume();
+        main.click("新对话");
+        idle();
+        assertNull(main.find("我：三"));
     }
 
     @Test
