@@ -18,6 +18,14 @@ public class ChatTabTest extends AppScreen {
         idle();
     }
 
+    /** Binds a key the API stand-in knows and switches to the chat tab. */
+    private void openChatWithKey() {
+        host.type("输入 API Key", "sk-one-currency");
+        host.click("绑定密钥");
+        host.click("AI 聊天");
+        idle();
+    }
+
     private void send(String text) throws InterruptedException {
         type(text);
         awaitGone("[disabled] 发送");
@@ -25,10 +33,7 @@ public class ChatTabTest extends AppScreen {
 
     @Test
     public void repliesShowUnderTheirMessagesAndEachConversationIsStored() throws Exception {
-        host.type("输入 API Key", "sk-one-currency");
-        host.click("绑定密钥");
-        host.click("AI 聊天");
-        idle();
+        openChatWithKey();
         send("你好");
         String reply = "AI：deepseek-chat: reply to \"你好\" (1 messages)";
         assertShown("模型：deepseek-chat", "我：你好", reply);
@@ -53,10 +58,7 @@ public class ChatTabTest extends AppScreen {
 
     @Test
     public void sessionsScreenDeletesOneAndTheOtherStays() throws Exception {
-        host.type("输入 API Key", "sk-one-currency");
-        host.click("绑定密钥");
-        host.click("AI 聊天");
-        idle();
+        openChatWithKey();
         send("你好");
         host.click("新对话");
         idle();
