@@ -197,18 +197,15 @@ class ChatSuspendLambda : u12, vd0 {
             if (after != null) {
                 firstArg = failure
                 label = 4
-                // The after-hook's return value is ignored here, and unit is never the suspended
-                // marker, so the failure is always rethrown when control reaches this point.
-                after.j(this)
-                if (unit === suspended) return suspended
+                // If the after-hook suspends, the failure is rethrown when it resumes (state 4).
+                if (after.j(this) === suspended) return suspended
             }
             throw failure
         }
         // With no after-hook, the block's result is returned as unit.
         val after = owner.v ?: return unit
         label = 3
-        after.j(this)
-        if (unit !== suspended) return unit
+        if (after.j(this) !== suspended) return unit
         return suspended
     }
 
@@ -353,18 +350,18 @@ class ChatSuspendLambda : u12, vd0 {
                                         break
                                     }
                                     // When neither set of bounds contains the other, the queued
-                                    // entry is cancelled as superseded by this non-overlapping
-                                    // call.
+                                    // entry and those behind it are cancelled as superseded by
+                                    // this non-overlapping call.
                                     if (!merged.equals(existing)) {
                                         val cancellation = CancellationException("bringIntoView call interrupted by a newer, non-overlapping call")
                                         var cancelIndex = queue.f - 1
-                                        if (cancelIndex <= index) {
+                                        if (cancelIndex >= index) {
                                             while (true) {
-                                                (queue.d[index] as fv).b.l(cancellation)
+                                                (queue.d[cancelIndex] as fv).b.l(cancellation)
                                                 if (cancelIndex == index) {
                                                     break
                                                 }
-                                                cancelIndex++
+                                                cancelIndex--
                                             }
                                         }
                                     }

@@ -73,5 +73,15 @@ class HandlerEntryPointsTest {
         val error = runCatching { callEntry(ChatSuspendLambda(b42(null, after), failing, null, 24), null) }.exceptionOrNull()
         assertTrue(error is IOException)
         assertEquals(listOf("after"), log)
+        var hooked: xv? = null
+        val suspending = Hook { cont -> jx.COROUTINE_SUSPENDED.also { hooked = cont } }
+        for (block in listOf(v32 { _, _ -> za2.a }, failing)) {
+            val call = async(start = CoroutineStart.UNDISPATCHED) {
+                runCatching { callEntry(ChatSuspendLambda(b42(null, suspending), block, null, 24), null) }
+            }
+            assertFalse(call.isCompleted)
+            hooked!!.resumeWith(Result.success(za2.a))
+            assertEquals(block === failing, call.await().exceptionOrNull() is IOException)
+        }
     }
 }
