@@ -1,26 +1,14 @@
-// Stands in for the Kotlin coroutine machinery that R8 renamed: Continuation (xv), CoroutineContext (yw),
-// SuspendLambda (u12), Function2 (vd0), Unit (za2), COROUTINE_SUSPENDED (jx), throwOnFailure (cy0) and the
-// outlined `throw IllegalStateException` (c).
+// Stands in for the Kotlin coroutine machinery that R8 renamed: SuspendLambda (u12), Function2 (vd0) and
+// throwOnFailure (cy0).
 package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
-
-typealias xv = Continuation<Any?>
-
-typealias yw = CoroutineContext
-
-typealias za2 = Unit
-
-val Unit.a: Unit get() = this
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 interface vd0 {
     fun g(p1: Any?, p2: Any?): Any?
-}
-
-object jx {
-    val COROUTINE_SUSPENDED: Any? = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 }
 
 /** The value a lambda resumes with when its callee failed; cy0.z throws its exception. */
@@ -32,12 +20,8 @@ object cy0 {
     }
 }
 
-object c {
-    fun o(message: String): Nothing = throw IllegalStateException(message)
-}
-
-abstract class u12(arity: Int, private val completion: xv?) : xv {
-    abstract fun r(completion: xv, value: Any?): xv
+abstract class u12(arity: Int, private val completion: Continuation<Any?>?) : Continuation<Any?> {
+    abstract fun r(completion: Continuation<Any?>, value: Any?): Continuation<Any?>
 
     abstract fun t(result: Any?): Any?
 
@@ -47,7 +31,7 @@ abstract class u12(arity: Int, private val completion: xv?) : xv {
     override fun resumeWith(result: Result<Any?>) {
         val outcome = try {
             val value = t(result.exceptionOrNull()?.let { ResumeFailure(it) } ?: result.getOrNull())
-            if (value === jx.COROUTINE_SUSPENDED) return
+            if (value === COROUTINE_SUSPENDED) return
             Result.success(value)
         } catch (e: Throwable) {
             Result.failure(e)

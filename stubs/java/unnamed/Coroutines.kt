@@ -1,11 +1,12 @@
 // Stands in for kotlinx.coroutines pieces that R8 renamed (withContext, launch, coroutineScope, CompletableDeferred,
 // CoroutineScope, channels and their results, a few flow operators, Mutex, DisposableHandle, the cancellable
-// continuation) and the stdlib's BooleanRef (hm1), EmptyCoroutineContext (g70) and `until` (v2). The work is done by
-// kotlinx.coroutines; the bridges below join it to code that passes its continuation last.
+// continuation). The work is done by kotlinx.coroutines; the bridges below join it to code that passes its
+// continuation last.
 package unnamed
 
 import java.util.concurrent.CancellationException
-import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -27,20 +28,20 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 
 /** Runs a suspend block for a caller that passes its continuation last: its value, or the suspension marker. */
-fun startBridged(cont: xv, block: suspend () -> Any?): Any? = block.startCoroutineUninterceptedOrReturn(cont)
+fun startBridged(cont: Continuation<Any?>, block: suspend () -> Any?): Any? = block.startCoroutineUninterceptedOrReturn(cont)
 
 /** Calls, from suspend code, a function that takes the continuation last. */
-suspend fun awaitBridged(call: (xv) -> Any?): Any? = suspendCoroutineUninterceptedOrReturn { call(it.intercepted()) }
+suspend fun awaitBridged(call: (Continuation<Any?>) -> Any?): Any? = suspendCoroutineUninterceptedOrReturn { call(it.intercepted()) }
 
 suspend fun vd0.call(value: Any?): Any? = awaitBridged { g(value, it) }
 
 fun oa0.asFlow(): Flow<Any?> = flow {
     val out = this
-    awaitBridged { a(object : pa0 { override fun n(value: Any?, cont: xv) = startBridged(cont) { out.emit(value) } }, it) }
+    awaitBridged { a(object : pa0 { override fun n(value: Any?, cont: Continuation<Any?>) = startBridged(cont) { out.emit(value) } }, it) }
 }
 
 interface ix : CoroutineScope {
-    fun g(): yw = coroutineContext
+    fun g(): CoroutineContext = coroutineContext
 }
 
 fun CoroutineScope.asIx(): ix = this as? ix ?: object : ix {
@@ -48,35 +49,21 @@ fun CoroutineScope.asIx(): ix = this as? ix ?: object : ix {
 }
 
 object kh2 {
-    fun w0(context: yw, block: vd0, cont: xv): Any? = startBridged(cont) { withContext(context) { block.call(asIx()) } }
+    fun w0(context: CoroutineContext, block: vd0, cont: Continuation<Any?>): Any? = startBridged(cont) { withContext(context) { block.call(asIx()) } }
 
     /** launch$default: the file leaves context and start at their defaults (mask 3). */
-    fun j0(scope: ix, context: yw?, start: Any?, block: vd0, defaults: Int): Job = scope.launch { block.call(asIx()) }
+    fun j0(scope: ix, context: CoroutineContext?, start: Any?, block: vd0, defaults: Int): Job = scope.launch { block.call(asIx()) }
 }
 
 object kq0 {
-    fun r(block: vd0, cont: xv): Any? = startBridged(cont) { coroutineScope { block.call(asIx()) } }
+    fun r(block: vd0, cont: Continuation<Any?>): Any? = startBridged(cont) { coroutineScope { block.call(asIx()) } }
 }
 
 object en0 {
     fun b(): CompletableDeferred<Any?> = CompletableDeferred()
 }
 
-fun CompletableDeferred<Any?>.f0(cont: xv): Any? = startBridged(cont) { await() }
-
-object g70 {
-    val d: yw = EmptyCoroutineContext
-}
-
-class hm1 {
-    var d = false
-}
-
-class IndexRange(val d: Int, val e: Int)
-
-object v2 {
-    fun F(from: Int, to: Int) = IndexRange(from, to - 1)
-}
+fun CompletableDeferred<Any?>.f0(cont: Continuation<Any?>): Any? = startBridged(cont) { await() }
 
 fun interface g30 {
     fun a()
@@ -84,7 +71,7 @@ fun interface g30 {
 
 /** An emit into a flow whose collection has already failed. */
 class j72(val d: Throwable) : pa0 {
-    override fun n(value: Any?, cont: xv): Any? = throw d
+    override fun n(value: Any?, cont: Continuation<Any?>): Any? = throw d
 }
 
 interface dm {
@@ -97,7 +84,7 @@ class rj : dm {
     /** trySend: an unlimited channel refuses only once closed. */
     fun q(element: Any?): Any? {
         val result = channel.trySend(element)
-        return if (result.isSuccess) za2.a else nm(result.exceptionOrNull())
+        return if (result.isSuccess) Unit else nm(result.exceptionOrNull())
     }
 
     override fun c(cause: CancellationException?) = channel.cancel(cause)
@@ -107,12 +94,10 @@ open class om
 
 class nm(val a: Throwable?) : om()
 
-typealias hp = kotlinx.coroutines.channels.ClosedSendChannelException
-
 class qj(channel: rj) {
     private val iterator = channel.channel.iterator()
 
-    fun b(cont: xv): Any? = startBridged(cont) { iterator.hasNext() }
+    fun b(cont: Continuation<Any?>): Any? = startBridged(cont) { iterator.hasNext() }
 
     fun c(): Any? = iterator.next()
 }
@@ -123,35 +108,35 @@ abstract class fm {
 
 /** emitAll of a channel; the file always consumes it. */
 object mk1 {
-    fun w(collector: pa0, channel: Any?, consume: Boolean, cont: xv): Any? = startBridged(cont) {
+    fun w(collector: pa0, channel: Any?, consume: Boolean, cont: Continuation<Any?>): Any? = startBridged(cont) {
         (channel as rj).channel.consumeEach { item -> awaitBridged { collector.n(item, it) } }
     }
 }
 
 class jp1(private val block: ry1) : oa0 {
-    override fun a(collector: pa0, cont: xv): Any? = block.g(collector, cont)
+    override fun a(collector: pa0, cont: Continuation<Any?>): Any? = block.g(collector, cont)
 }
 
 /** consumeAsFlow; the file always consumes. */
 class em(private val channel: rj, consume: Boolean) : oa0 {
-    override fun a(collector: pa0, cont: xv): Any? = collectInto(channel.channel.consumeAsFlow(), collector, cont)
+    override fun a(collector: pa0, cont: Continuation<Any?>): Any? = collectInto(channel.channel.consumeAsFlow(), collector, cont)
 }
 
 class va0(private val upstream: oa0, private val action: SuspendFunction2) : oa0 {
-    override fun a(collector: pa0, cont: xv): Any? = collectInto(
+    override fun a(collector: pa0, cont: Continuation<Any?>): Any? = collectInto(
         upstream.asFlow().onCompletion { cause -> awaitBridged { action.c(this, cause, it) } }, collector, cont
     )
 }
 
 class xa0(private val upstream: oa0, private val predicate: vd0) : oa0 {
-    override fun a(collector: pa0, cont: xv): Any? =
+    override fun a(collector: pa0, cont: Continuation<Any?>): Any? =
         collectInto(upstream.asFlow().takeWhile { predicate.call(it) as Boolean }, collector, cont)
 }
 
 class h51 {
     val mutex = Mutex()
 
-    fun d(cont: xv): Any? = startBridged(cont) { mutex.lock() }
+    fun d(cont: Continuation<Any?>): Any? = startBridged(cont) { mutex.lock() }
 
     fun f(owner: Any?) = mutex.unlock(owner)
 }
@@ -161,7 +146,7 @@ class h51 {
  * handler from `w` runs first), and `t()` cancels it when the caller's job is cancelled.
  */
 @OptIn(InternalCoroutinesApi::class)
-class jl(mode: Int, private val delegate: xv) {
+class jl(mode: Int, private val delegate: Continuation<Any?>) {
     private var outcome: Result<Any?>? = null
     private var waiting = false
     private var onCancel: ((Any?) -> Any?)? = null

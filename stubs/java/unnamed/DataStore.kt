@@ -3,6 +3,7 @@
 package unnamed
 
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.completeWith
 import kotlinx.coroutines.withContext
@@ -17,7 +18,7 @@ class bl1(val b: Throwable) : uz1()
 
 class u90(val b: Throwable) : uz1()
 
-class u11(val transform: vd0, val ack: CompletableDeferred<Any?>, lastState: Any?, val context: yw)
+class u11(val transform: vd0, val ack: CompletableDeferred<Any?>, lastState: Any?, val context: CoroutineContext)
 
 class h9 {
     val e = AtomicInteger(0)

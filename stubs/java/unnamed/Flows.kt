@@ -2,17 +2,18 @@
 // real MutableStateFlow. MutableStateLike is StateFlow.value as the Java code reads it.
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 
 interface oa0 {
-    fun a(collector: pa0, cont: xv): Any?
+    fun a(collector: pa0, cont: Continuation<Any?>): Any?
 }
 
 interface pa0 {
-    fun n(value: Any?, cont: xv): Any?
+    fun n(value: Any?, cont: Continuation<Any?>): Any?
 }
 
 interface MutableStateLike {
@@ -20,7 +21,7 @@ interface MutableStateLike {
 }
 
 /** Collects a real flow into a collector whose emit takes the continuation last. */
-fun collectInto(flow: Flow<Any?>, collector: pa0, cont: xv): Any? =
+fun collectInto(flow: Flow<Any?>, collector: pa0, cont: Continuation<Any?>): Any? =
     (suspend { flow.collect { item -> suspendCoroutineUninterceptedOrReturn<Any?> { collector.n(item, it) } } })
         .startCoroutineUninterceptedOrReturn(cont)
 
@@ -39,5 +40,5 @@ class yz1(initial: Any?) : oa0, MutableStateLike {
 
     fun h(expect: Any?, update: Any?): Boolean = state.compareAndSet(expect, update)
 
-    override fun a(collector: pa0, cont: xv): Any? = collectInto(state, collector, cont)
+    override fun a(collector: pa0, cont: Continuation<Any?>): Any? = collectInto(state, collector, cont)
 }

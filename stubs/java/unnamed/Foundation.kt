@@ -7,6 +7,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
+import kotlin.coroutines.Continuation
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
@@ -76,7 +77,7 @@ class ContentInViewNode(val width: Float, val height: Float) {
                 scrollY += distanceY(it)
             }
             queue.remove(request)
-            request.b.f(za2.a)
+            request.b.f(Unit)
         }
         y = false
     }
@@ -106,7 +107,7 @@ class fv(val a: aj, val b: jl)
 class u31 {
     val interactions = MutableSharedFlow<Any?>(extraBufferCapacity = 16, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
-    fun a(interaction: Any?, cont: xv): Any? = startBridged(cont) { interactions.emit(interaction) }
+    fun a(interaction: Any?, cont: Continuation<Any?>): Any? = startBridged(cont) { interactions.emit(interaction) }
 }
 
 class zi1
@@ -239,7 +240,7 @@ class ns1(initial: Any?, private val durationNanos: (Any?) -> Long = { 0L }) : v
     val g: () -> Unit = { totalDurationNanos = durationNanos(b.value) }
 
     /** seekTo: a new target waits until it is composed. */
-    fun q(fraction: Float, target: Any?, cont: xv): Any? = startBridged(cont) {
+    fun q(fraction: Float, target: Any?, cont: Continuation<Any?>): Any? = startBridged(cont) {
         if (target != b.value) {
             b.value = target
             awaitBridged { waiting -> jl(1, waiting).also { it.t(); i = it }.s() }
@@ -290,22 +291,22 @@ fun interface kc {
 }
 
 fun interface xl1 {
-    fun c(scope: ix, arg: ac, cont: xv): Any?
+    fun c(scope: ix, arg: ac, cont: Continuation<Any?>): Any?
 }
 
 class ac
 
 fun interface Hook {
-    fun j(cont: xv): Any?
+    fun j(cont: Continuation<Any?>): Any?
 }
 
 /** An owner with optional suspend before (`u`) and after (`v`) hooks. */
 class b42(val u: Hook?, val v: Hook?)
 
 fun interface v32 {
-    fun a(owner: b42, cont: xv): Any?
+    fun a(owner: b42, cont: Continuation<Any?>): Any?
 }
 
 fun interface do0 {
-    fun y(cont: xv): Any?
+    fun y(cont: Continuation<Any?>): Any?
 }

@@ -3,13 +3,15 @@
 
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.coroutineContext
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
-import kotlin.coroutines.coroutineContext
 
 /** A suspend function of two values (Function3 with the continuation last). */
 interface SuspendFunction2 {
-    fun c(p1: Any?, p2: Any?, cont: xv): Any?
+    fun c(p1: Any?, p2: Any?, cont: Continuation<Any?>): Any?
 }
 
 /** The block of a snapshotFlow: the value of the state it reads. */
@@ -30,8 +32,8 @@ class g(private val a: Any?, private val index: Int, private val b: Any?) : (Any
 }
 
 /** 27: the write actor's consumer, which handles messages until none is left. */
-class h(private val a: Any?, completion: xv?, index: Int) : vd0 {
-    override fun g(p1: Any?, p2: Any?): Any? = startBridged(p2 as xv) {
+class h(private val a: Any?, completion: Continuation<Any?>?, index: Int) : vd0 {
+    override fun g(p1: Any?, p2: Any?): Any? = startBridged(p2 as Continuation<Any?>) {
         val actor = a as SimpleActor
         do {
             coroutineContext.ensureActive()
@@ -42,12 +44,12 @@ class h(private val a: Any?, completion: xv?, index: Int) : vd0 {
 
 /** Collectors: 0 hands each value to the produced state; 1 drops values while the predicate holds (dropWhile). */
 class fd(private val a: Any?, private val b: Any?, private val c: Any?, private val index: Int) : pa0 {
-    override fun n(value: Any?, cont: xv): Any? = when (index) {
-        0 -> za2.a.also { (a as zj1).value = value }
+    override fun n(value: Any?, cont: Continuation<Any?>): Any? = when (index) {
+        0 -> Unit.also { (a as zj1).value = value }
         else -> startBridged(cont) {
-            val matched = a as hm1
-            if (matched.d || !((c as vd0).call(value) as Boolean)) {
-                matched.d = true
+            val matched = a as Ref.BooleanRef
+            if (matched.element || !((c as vd0).call(value) as Boolean)) {
+                matched.element = true
                 awaitBridged { (b as pa0).n(value, it) }
             }
         }
@@ -56,37 +58,37 @@ class fd(private val a: Any?, private val b: Any?, private val c: Any?, private 
 
 /** `{ value = it }` inside collectAsState. */
 class qa0(private val producer: zj1, index: Int) : pa0 {
-    override fun n(value: Any?, cont: xv): Any? {
+    override fun n(value: Any?, cont: Continuation<Any?>): Any? {
         producer.value = value
-        return za2.a
+        return Unit
     }
 }
 
 /** `collect { value = it }`, run under withContext. */
-class ra0(private val upstream: oa0, private val producer: zj1, completion: xv?, private val index: Int) : vd0 {
-    override fun g(p1: Any?, p2: Any?): Any? = upstream.a(qa0(producer, index), p2 as xv)
+class ra0(private val upstream: oa0, private val producer: zj1, completion: Continuation<Any?>?, private val index: Int) : vd0 {
+    override fun g(p1: Any?, p2: Any?): Any? = upstream.a(qa0(producer, index), p2 as Continuation<Any?>)
 }
 
 /** DataStore's readState body. */
-class az(private val store: mz, completion: xv?, index: Int) : vd0 {
+class az(private val store: mz, completion: Continuation<Any?>?, index: Int) : vd0 {
     override fun g(p1: Any?, p2: Any?): Any? = store.readState()
 }
 
 /** takeWhile predicate `{ it !is Final }`. */
-class sg(arity: Int, completion: xv?, index: Int) : vd0 {
+class sg(arity: Int, completion: Continuation<Any?>?, index: Int) : vd0 {
     override fun g(p1: Any?, p2: Any?): Any? = p1 !is u90
 }
 
 /** dropWhile predicate `{ it is Data && it.version <= start.version }`. */
-class un(private val start: uz1, completion: xv?, index: Int) : vd0 {
+class un(private val start: uz1, completion: Continuation<Any?>?, index: Int) : vd0 {
     override fun g(p1: Any?, p2: Any?): Any? = p1 is ny && p1.version <= (start as ny).version
 }
 
 /** onCompletion action `{ completed = true }`. */
-class yy(private val flag: hm1, completion: xv?, index: Int) : SuspendFunction2 {
-    override fun c(p1: Any?, p2: Any?, cont: xv): Any? {
-        flag.d = true
-        return za2.a
+class yy(private val flag: Ref.BooleanRef, completion: Continuation<Any?>?, index: Int) : SuspendFunction2 {
+    override fun c(p1: Any?, p2: Any?, cont: Continuation<Any?>): Any? {
+        flag.element = true
+        return Unit
     }
 }
 
@@ -95,23 +97,23 @@ class ha(index: Int, captured: l82) : StateRead(captured.x)
 class gt1(source: vz1, index: Int) : StateRead(source.x)
 
 /** snapshotFlow's body: emits the read value, then each new one (the state flow drops repeats). */
-class ry1(private val block: StateRead, completion: xv?) : vd0 {
-    override fun g(p1: Any?, p2: Any?): Any? = block.observed.a(p1 as pa0, p2 as xv)
+class ry1(private val block: StateRead, completion: Continuation<Any?>?) : vd0 {
+    override fun g(p1: Any?, p2: Any?): Any? = block.observed.a(p1 as pa0, p2 as Continuation<Any?>)
 }
 
 /** Hands each value to the captured receiver together with the scope. */
 class l30(private val captured: kc, index: Int, private val scope: ix) : pa0 {
-    override fun n(value: Any?, cont: xv): Any? {
+    override fun n(value: Any?, cont: Continuation<Any?>): Any? {
         captured.a(value, scope)
-        return za2.a
+        return Unit
     }
 }
 
 /** MutatorMutex.mutateWith's coroutineScope body: runs the block on the receiver under the mutex. */
 class d51(
-    private val priority: z41, private val mutex: MutatorMutex, private val block: vd0, private val receiver: Any?, completion: xv?,
+    private val priority: z41, private val mutex: MutatorMutex, private val block: vd0, private val receiver: Any?, completion: Continuation<Any?>?,
 ) : vd0 {
-    override fun g(p1: Any?, p2: Any?): Any? = startBridged(p2 as xv) {
+    override fun g(p1: Any?, p2: Any?): Any? = startBridged(p2 as Continuation<Any?>) {
         mutex.mutate(priority, coroutineContext[Job]!!) { block.call(receiver) }
     }
 }
@@ -127,9 +129,9 @@ class aj(owner: cj, private val coords: u71, private val bounds: t6) {
 
 /** 3: DataStore's map from state to data. */
 class m9(index: Int, private val downstream: pa0) : pa0 {
-    override fun n(value: Any?, cont: xv): Any? = when (value) {
+    override fun n(value: Any?, cont: Continuation<Any?>): Any? = when (value) {
         is ny -> downstream.n(value.b, cont)
         is bl1 -> throw value.b
-        else -> c.o("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+        else -> error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
     }
 }

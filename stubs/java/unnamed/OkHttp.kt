@@ -1,4 +1,4 @@
-// Stands in for the OkHttp classes that R8 renamed: OkHttpClient.Builder (d91), OkHttpClient (e91), Util (ic2),
+// Stands in for the OkHttp classes that R8 renamed: OkHttpClient.Builder (d91), OkHttpClient (e91),
 // Request.Builder (gg), MediaType (t11, wv0), the byte-array RequestBody (f9), RealCall (ml1) and Response; the
 // work is done by okhttp3.
 package unnamed
@@ -31,8 +31,6 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.Response
 import okhttp3.ResponseBody
-import okhttp3.internal.checkDuration
-import okhttp3.internal.checkOffsetAndCount
 import okio.BufferedSink
 
 /** Client settings; a null field keeps OkHttp's default. Timeouts are in milliseconds. */
@@ -121,13 +119,6 @@ class e91(settings: d91) {
     val A = client.connectTimeoutMillis
     val B = client.readTimeoutMillis
     val C = client.writeTimeoutMillis
-}
-
-object ic2 {
-    /** Seconds to the milliseconds d91 keeps. */
-    fun b(seconds: Long): Int = checkDuration("timeout", seconds, TimeUnit.SECONDS)
-
-    fun c(size: Long, offset: Long, count: Long) = checkOffsetAndCount(size, offset, count)
 }
 
 class gg(classId: Int) {

@@ -25,7 +25,7 @@ class ApiKeyViewModel(private val context: Context) {
     fun typeName(value: String) = update { it.copy(keyNameInput = value) }
 
     /** Reloads the stored keys into the state. */
-    fun refreshKeys(cont: xv?) {
+    fun refreshKeys(cont: Continuation<Any?>?) {
         val keys = LocalStores.apiKeyStore.loadApiKeys(context, cont)
         update { it.copy(keys = keys) }
     }

@@ -3,7 +3,6 @@ package unnamed
 import android.content.Context
 import android.widget.Toast
 
-import com.bigfatfish.release.data.model.ChatChoice
 import com.bigfatfish.release.data.model.ChatMessage
 import com.bigfatfish.release.data.model.ChatRequestBody
 import com.bigfatfish.release.data.model.ChatResponse
@@ -14,8 +13,19 @@ import java.io.IOException
 import java.nio.charset.Charset
 import java.util.ArrayList
 import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.regex.Pattern
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.intercepted
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.channels.ClosedSendChannelException
+import okhttp3.internal.checkDuration
+import okhttp3.internal.checkOffsetAndCount
 
 /**
  * One coroutine class serving many unrelated suspend lambdas; entryPoint selects which body t runs
@@ -32,7 +42,7 @@ class ChatSuspendLambda : u12, vd0 {
     public var secondArg: Any? = null
     public val thirdArg: Any?
 
-    public constructor(timeoutSeconds: Int, messages: List<*>?, model: String?, apiKey: String?, completion: xv?) : super(2, completion) {
+    public constructor(timeoutSeconds: Int, messages: List<*>?, model: String?, apiKey: String?, completion: Continuation<Any?>?) : super(2, completion) {
         this.entryPoint = 8
         this.label = timeoutSeconds
         this.firstArg = messages
@@ -40,18 +50,18 @@ class ChatSuspendLambda : u12, vd0 {
         this.thirdArg = apiKey
     }
 
-    public constructor(arg: Any?, completion: xv?, entryPoint: Int) : super(2, completion) {
+    public constructor(arg: Any?, completion: Continuation<Any?>?, entryPoint: Int) : super(2, completion) {
         this.entryPoint = entryPoint
         this.thirdArg = arg
     }
 
-    public constructor(arg1: Any?, arg2: Any?, completion: xv?, entryPoint: Int) : super(2, completion) {
+    public constructor(arg1: Any?, arg2: Any?, completion: Continuation<Any?>?, entryPoint: Int) : super(2, completion) {
         this.entryPoint = entryPoint
         this.secondArg = arg1
         this.thirdArg = arg2
     }
 
-    public constructor(arg1: Any?, arg2: Any?, arg3: Any?, completion: xv?, entryPoint: Int) : super(2, completion) {
+    public constructor(arg1: Any?, arg2: Any?, arg3: Any?, completion: Continuation<Any?>?, entryPoint: Int) : super(2, completion) {
         this.entryPoint = entryPoint
         this.firstArg = arg1
         this.secondArg = arg2
@@ -64,32 +74,31 @@ class ChatSuspendLambda : u12, vd0 {
      */
     private fun runOnDispatcher(tag: Any?): Any? {
         val upstream = this.thirdArg as oa0
-        val context = this.secondArg as yw
+        val context = this.secondArg as CoroutineContext
         val state = label
         if (state == 0) {
             cy0.z(tag)
             val producer = this.firstArg as zj1
-            val noContext = fn0.j(context, g70.d)
-            val suspended = jx.COROUTINE_SUSPENDED
+            val noContext = context == EmptyCoroutineContext
+            val suspended = COROUTINE_SUSPENDED
             if (noContext) {
                 val collector = qa0(producer, 2)
                 label = 1
                 if (upstream.a(collector, this) === suspended) {
                     return suspended
                 }
-                return za2.a
+                return Unit
             }
             val block = ra0(upstream, producer, null, 1)
             label = 2
             if (kh2.w0(context, block, this) === suspended) return suspended
-            return za2.a
+            return Unit
         }
         if (state != 1 && state != 2) {
-            c.o("call to 'resume' before 'invoke' with coroutine")
-            return null
+            error("call to 'resume' before 'invoke' with coroutine")
         }
         cy0.z(tag)
-        return za2.a
+        return Unit
     }
 
     /**
@@ -98,7 +107,7 @@ class ChatSuspendLambda : u12, vd0 {
      */
     private fun collectAndEmit(tag: Any?): Any? {
         val state = label
-        val suspended = jx.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         if (state == 0) {
             cy0.z(tag)
             val scope = this.firstArg as ix
@@ -110,7 +119,7 @@ class ChatSuspendLambda : u12, vd0 {
             firstArg = null
             label = 2
             if (block.g(scope, this) === suspended) return suspended
-            return za2.a
+            return Unit
         }
         if (state == 1) {
             val scope = this.firstArg as ix
@@ -119,14 +128,13 @@ class ChatSuspendLambda : u12, vd0 {
             firstArg = null
             label = 2
             if (block.g(scope, this) === suspended) return suspended
-            return za2.a
+            return Unit
         }
         if (state == 2) {
             cy0.z(tag)
-            return za2.a
+            return Unit
         }
-        c.o("call to 'resume' before 'invoke' with coroutine")
-        return null
+        error("call to 'resume' before 'invoke' with coroutine")
     }
 
     /**
@@ -136,8 +144,8 @@ class ChatSuspendLambda : u12, vd0 {
     private fun runWithHandler(tag: Any?): Any? {
         val owner = this.secondArg as b42
         val state = label
-        val unit: Any = za2.a
-        val suspended = jx.COROUTINE_SUSPENDED
+        val unit: Any = Unit
+        val suspended = COROUTINE_SUSPENDED
         var failure: Throwable? = null
         var runBlock = false
         when (state) {
@@ -179,8 +187,7 @@ class ChatSuspendLambda : u12, vd0 {
                 throw pending
             }
             else -> {
-                c.o("call to 'resume' before 'invoke' with coroutine")
-                return null
+                error("call to 'resume' before 'invoke' with coroutine")
             }
         }
         if (runBlock) {
@@ -214,8 +221,8 @@ class ChatSuspendLambda : u12, vd0 {
      * as its first result.
      */
     public override fun g(o: Any?, completion: Any?): Any? {
-        val unit = za2.a
-        val lambda = r(completion as xv, o) as ChatSuspendLambda
+        val unit = Unit
+        val lambda = r(completion as Continuation<Any?>, o) as ChatSuspendLambda
         return lambda.t(unit)
     }
 
@@ -224,7 +231,7 @@ class ChatSuspendLambda : u12, vd0 {
      * machine from the beginning. For entry points that receive a value, r stores it in firstArg,
      * or in secondArg for entry point 6, before the body runs.
      */
-    public override fun r(completion: xv, value: Any?): xv {
+    public override fun r(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         val captured = this.thirdArg
         return when (this.entryPoint) {
             0 -> ChatSuspendLambda(this.firstArg as u31, this.secondArg as zi1, captured as g30?, completion, 0)
@@ -240,7 +247,7 @@ class ChatSuspendLambda : u12, vd0 {
             10 -> ChatSuspendLambda(this.firstArg as w00, this.secondArg as z41, captured as vd0, completion, 10)
             11 -> ChatSuspendLambda(this.secondArg as x40, captured as g50, completion, 11).also { it.firstArg = value }
             12 -> ChatSuspendLambda(this.secondArg as g50, captured as k40, completion, 12).also { it.firstArg = value }
-            13 -> ChatSuspendLambda(this.firstArg as yw, this.secondArg as oa0, captured as zj1, completion, 13)
+            13 -> ChatSuspendLambda(this.firstArg as CoroutineContext, this.secondArg as oa0, captured as zj1, completion, 13)
             14 -> ChatSuspendLambda(this.firstArg as u31, this.secondArg as nm0, captured as g30?, completion, 14)
             15 -> ChatSuspendLambda(captured as rj, completion, 15)
             16 -> ChatSuspendLambda(this.firstArg as ns1, this.secondArg as v41, captured as md1, completion, 16)
@@ -249,7 +256,7 @@ class ChatSuspendLambda : u12, vd0 {
             19 -> ChatSuspendLambda(this.secondArg as x40, captured as ds1, completion, 19).also { it.firstArg = value }
             20 -> ChatSuspendLambda(this.secondArg as ds1, captured as vd0, completion, 20).also { it.firstArg = value }
             21 -> ChatSuspendLambda(this.secondArg as vz1, captured as kc, completion, 21).also { it.firstArg = value }
-            22 -> ChatSuspendLambda(this.secondArg as yw, captured as oa0, completion, 22).also { it.firstArg = value }
+            22 -> ChatSuspendLambda(this.secondArg as CoroutineContext, captured as oa0, completion, 22).also { it.firstArg = value }
             23 -> ChatSuspendLambda(this.secondArg as do0, captured as vd0, completion, 23).also { it.firstArg = value }
             24 -> ChatSuspendLambda(this.secondArg as b42, captured as v32, completion, 24)
             else -> ChatSuspendLambda(captured as vs, completion, 25)
@@ -259,7 +266,7 @@ class ChatSuspendLambda : u12, vd0 {
     public override fun t(result: Any?): Any? {
         when (this.entryPoint) {
             0 -> {
-                val suspended = jx.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state = label
                 if (state == 0) {
                     cy0.z(result)
@@ -269,21 +276,20 @@ class ChatSuspendLambda : u12, vd0 {
                     if (target.a(argument, this) === suspended) return suspended
                     val callback = this.thirdArg as g30?
                     callback?.a()
-                    return za2.a
+                    return Unit
                 }
                 if (state != 1) {
-                    c.o("call to 'resume' before 'invoke' with coroutine")
-                    return null
+                    error("call to 'resume' before 'invoke' with coroutine")
                 }
                 cy0.z(result)
                 val callback = this.thirdArg as g30?
                 callback?.a()
-                return za2.a
+                return Unit
             }
 
             1 -> {
                 val source = this.secondArg as l82
-                val suspended = jx.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state = label
                 if (state == 0) {
                     cy0.z(result)
@@ -294,25 +300,23 @@ class ChatSuspendLambda : u12, vd0 {
                     val collector = fd(producer, source, this.thirdArg as v41, 0)
                     label = 1
                     if (flow.a(collector, this) === suspended) return suspended
-                    return za2.a
+                    return Unit
                 }
                 if (state == 1) {
                     cy0.z(result)
-                    return za2.a
+                    return Unit
                 }
-                c.o("call to 'resume' before 'invoke' with coroutine")
-                return null
+                error("call to 'resume' before 'invoke' with coroutine")
             }
 
             2 -> {
-                val unit: Any = za2.a
+                val unit: Any = Unit
                 val owner = this.firstArg as cj
-                val suspended = jx.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state = label
                 if (state != 0) {
                     if (state != 1) {
-                        c.o("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                     cy0.z(result)
                     return unit
@@ -324,7 +328,7 @@ class ChatSuspendLambda : u12, vd0 {
                 val bounds = request.a() as em1?
                 val outcome: Any?
                 if (bounds != null && !iv.G0(scroller, bounds, 0L, 0L, 3)) {
-                    val continuation = jl(1, fn0.E(this))
+                    val continuation = jl(1, intercepted())
                     continuation.t()
                     val pending = fv(request, continuation)
                     val queueOwner = scroller.v
@@ -334,9 +338,9 @@ class ChatSuspendLambda : u12, vd0 {
                         continuation.f(unit)
                     } else {
                         continuation.w(unnamed.g(queueOwner, 5, pending))
-                        val range = v2.F(0, queue.f)
-                        val first = range.d
-                        var index = range.e
+                        val range = 0 until queue.f
+                        val first = range.first
+                        var index = range.last
                         // Inserts the request behind the first queued one whose bounds contain it.
                         var inserted = false
                         if (first <= index) {
@@ -389,8 +393,8 @@ class ChatSuspendLambda : u12, vd0 {
             }
 
             3 -> {
-                val unit: Any = za2.a
-                val suspended = jx.COROUTINE_SUSPENDED
+                val unit: Any = Unit
+                val suspended = COROUTINE_SUSPENDED
                 val state = label
                 if (state == 0) {
                     cy0.z(result)
@@ -404,8 +408,7 @@ class ChatSuspendLambda : u12, vd0 {
                     return unit
                 }
                 if (state != 1) {
-                    c.o("call to 'resume' before 'invoke' with coroutine")
-                    return null
+                    error("call to 'resume' before 'invoke' with coroutine")
                 }
                 cy0.z(result)
                 return unit
@@ -414,7 +417,7 @@ class ChatSuspendLambda : u12, vd0 {
             4 -> {
                 val sessionStore = LocalStores.sessionStore
                 val viewModel = this.secondArg as ChatHistoryViewModel
-                val suspended = jx.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state = label
                 // State 3 means the reloaded list has just arrived and is published to the
                 // sessions holder.
@@ -423,7 +426,7 @@ class ChatSuspendLambda : u12, vd0 {
                     cy0.z(result)
                     sessions.i(result)
                     Toast.makeText(viewModel.getContext(), "已删除", 0).show()
-                    return za2.a
+                    return Unit
                 }
                 if (state != 2) {
                     val loaded: Any?
@@ -437,15 +440,14 @@ class ChatSuspendLambda : u12, vd0 {
                         cy0.z(result)
                         loaded = result
                     } else {
-                        c.o("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                     // Keeps every session whose id differs from the given one; an id that matches
                     // nothing saves the list unchanged.
                     val sessionId = this.thirdArg as String
                     val remaining = ArrayList<Any?>()
                     for (item in loaded as Iterable<*>) {
-                        if (!fn0.j((item as ChatSession).id, sessionId)) remaining.add(item)
+                        if ((item as ChatSession).id != sessionId) remaining.add(item)
                     }
                     val context: Context = viewModel.getContext()
                     label = 2
@@ -463,17 +465,16 @@ class ChatSuspendLambda : u12, vd0 {
                 if (reloaded === suspended) return suspended
                 sessions.i(reloaded)
                 Toast.makeText(viewModel.getContext(), "已删除", 0).show()
-                return za2.a
+                return Unit
             }
 
             5 -> {
                 val apiKeyStore = LocalStores.apiKeyStore
                 val viewModel = this.secondArg as ApiKeyViewModel
-                val suspended = jx.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state = label
                 if (state != 0 && state != 1 && state != 2 && state != 3) {
-                    c.o("call to 'resume' before 'invoke' with coroutine")
-                    return null
+                    error("call to 'resume' before 'invoke' with coroutine")
                 }
                 if (state == 0) {
                     cy0.z(result)
@@ -481,7 +482,7 @@ class ChatSuspendLambda : u12, vd0 {
                 try {
                     if (state == 3) {
                         cy0.z(result)
-                        return za2.a
+                        return Unit
                     }
                     if (state != 2) {
                         var keyName: String? = null
@@ -492,7 +493,7 @@ class ChatSuspendLambda : u12, vd0 {
                         } else {
                             // A blank name after trimming triggers a load of the saved keys, used
                             // only to count them for the default name.
-                            val trimmed = o02.g0((this.firstArg as ApiKeyUiState).keyNameInput).toString()
+                            val trimmed = (this.firstArg as ApiKeyUiState).keyNameInput.trim()
                             if (trimmed.length != 0) {
                                 keyName = trimmed
                             } else {
@@ -527,13 +528,13 @@ class ChatSuspendLambda : u12, vd0 {
                 } catch (e: Exception) {
                     viewModel.showMessage("保存失败")
                 }
-                return za2.a
+                return Unit
             }
 
             6 -> {
                 val store = this.thirdArg as mz
-                val unit: Any = za2.a
-                val suspended = jx.COROUTINE_SUSPENDED
+                val unit: Any = Unit
+                val suspended = COROUTINE_SUSPENDED
                 val state = label
                 val collector: pa0
                 val current: uz1
@@ -563,8 +564,7 @@ class ChatSuspendLambda : u12, vd0 {
                             if (collector.n(data, this) === suspended) return suspended
                         } else {
                             if (current is sa2) {
-                                c.o("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
-                                return null
+                                error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                             }
                             if (current is bl1) throw current.b
                             if (current is u90) return unit
@@ -583,8 +583,7 @@ class ChatSuspendLambda : u12, vd0 {
                     }
 
                     else -> {
-                        c.o("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
 
@@ -599,7 +598,7 @@ class ChatSuspendLambda : u12, vd0 {
                 label = 3
                 if (collector is j72) throw collector.d
                 val mapper = m9(3, collector)
-                val tracker = hm1()
+                val tracker = Ref.BooleanRef()
                 var outcome: Any? = updatesFlow.a(fd(tracker, mapper, handler, 1), this)
                 if (outcome !== suspended) outcome = unit
                 if (outcome === suspended) return suspended
@@ -608,7 +607,7 @@ class ChatSuspendLambda : u12, vd0 {
 
             7 -> {
                 val store = this.secondArg as mz
-                val suspended = jx.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state = label
                 var outcome: Any? = null
                 if (state != 0) {
@@ -616,7 +615,7 @@ class ChatSuspendLambda : u12, vd0 {
                         cy0.z(result)
                         outcome = result
                     } else {
-                        c.o("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
                     cy0.z(result)
@@ -628,7 +627,7 @@ class ChatSuspendLambda : u12, vd0 {
                     val sendResult = (actor.c_2 as rj).q(request)
                     if (sendResult is nm) {
                         val cause = sendResult.a
-                        throw cause ?: hp("Channel was closed normally")
+                        throw cause ?: ClosedSendChannelException("Channel was closed normally")
                     }
                     if (sendResult !is om) {
                         // Only the sender that moves the counter up from zero launches the
@@ -642,7 +641,7 @@ class ChatSuspendLambda : u12, vd0 {
                         // the update.
                         if (outcome === suspended) outcome = suspended
                     } else {
-                        c.o("Check failed.")
+                        error("Check failed.")
                     }
                 }
                 return outcome
@@ -658,9 +657,9 @@ class ChatSuspendLambda : u12, vd0 {
                 builder.a = baseClient.d
                 builder.b = baseClient.e
                 val interceptors = builder.c
-                yp.U(baseClient.f, interceptors)
+                interceptors.addAll(baseClient.f)
                 val networkInterceptors = builder.d
-                yp.U(baseClient.g, networkInterceptors)
+                networkInterceptors.addAll(baseClient.g)
                 builder.e = baseClient.h
                 builder.f = baseClient.i
                 builder.g = baseClient.j
@@ -686,12 +685,12 @@ class ChatSuspendLambda : u12, vd0 {
                 // The per-request timeout replaces the shared client's setting only on this copy
                 // of the builder; every other field is copied unchanged from the shared client.
                 val timeoutSeconds = label.toLong()
-                builder.w = ic2.b(timeoutSeconds)
+                builder.w = checkDuration("timeout", timeoutSeconds, TimeUnit.SECONDS)
                 val client = e91(builder)
                 val messages = this.firstArg as List<*>
                 // Copies only role and content, so any reasoning content from earlier replies is
                 // never sent back in the request.
-                val requestMessages = ArrayList<ChatMessage>(up.S(messages, 10))
+                val requestMessages = ArrayList<ChatMessage>(messages.size)
                 for (item in messages) {
                     val chatMessage = item as ChatMessage
                     requestMessages.add(ChatMessage(role = chatMessage.role, content = chatMessage.content))
@@ -706,9 +705,9 @@ class ChatSuspendLambda : u12, vd0 {
                 requestBuilder.l("Content-Type", "application/json")
                 val mediaTypePattern: Pattern = t11.c
                 var mediaType: t11? = wv0.f("application/json")
-                var charset: Charset = wm.a
+                var charset: Charset = Charsets.UTF_8
                 // If the media type declares no charset, the body is encoded with the default
-                // charset from wm.a and the type is re-parsed with utf-8 appended. If that parse
+                // charset, UTF-8, and the type is re-parsed with utf-8 appended. If that parse
                 // throws, the media type becomes null and the body is sent untyped.
                 val declaredCharset = mediaType!!.a(null)
                 if (declaredCharset == null) {
@@ -723,7 +722,7 @@ class ChatSuspendLambda : u12, vd0 {
                 }
                 val bytes = payload.toByteArray(charset)
                 val length = bytes.size
-                ic2.c(bytes.size.toLong(), 0L, length.toLong())
+                checkOffsetAndCount(bytes.size.toLong(), 0L, length.toLong())
                 requestBuilder.n("POST", f9(mediaType, length, bytes, 6))
                 val request = requestBuilder.f()
                 try {
@@ -745,7 +744,7 @@ class ChatSuspendLambda : u12, vd0 {
                         val chatResponse = format.a(ChatResponse.Companion.serializer(), text) as ChatResponse
                         // Only the first choice is read. An empty choice list or a missing message
                         // produces a result with empty content and empty reasoning.
-                        val choice = tp.a0(chatResponse.choices) as ChatChoice?
+                        val choice = chatResponse.choices.firstOrNull()
                         var message: ChatMessage? = null
                         var found: Any? = null
                         if (choice != null) {
@@ -758,7 +757,7 @@ class ChatSuspendLambda : u12, vd0 {
                             ChatResult("", "")
                         }
                     } catch (e3: Throwable) {
-                        g11.p(response, e3)
+                        AppHelpers.closeFinally(response, e3)
                         throw e3
                     }
                     response.close()
@@ -770,7 +769,7 @@ class ChatSuspendLambda : u12, vd0 {
 
             9 -> {
                 val pressed = (this.secondArg as w00).d
-                val suspended = jx.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state = label
                 if (state == 0) {
                     cy0.z(result)
@@ -788,8 +787,7 @@ class ChatSuspendLambda : u12, vd0 {
                     }
                 } else {
                     if (state != 1) {
-                        c.o("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                     try {
                         cy0.z(result)
@@ -799,11 +797,11 @@ class ChatSuspendLambda : u12, vd0 {
                     }
                 }
                 pressed.value = false
-                return za2.a
+                return Unit
             }
 
             10 -> {
-                val suspended = jx.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state = label
                 if (state == 0) {
                     cy0.z(result)
@@ -817,19 +815,18 @@ class ChatSuspendLambda : u12, vd0 {
                             d51(key, holder, inner, source, null),
                             this
                         ) !== suspended
-                    ) return za2.a
+                    ) return Unit
                     return suspended
                 }
                 if (state != 1) {
-                    c.o("call to 'resume' before 'invoke' with coroutine")
-                    return null
+                    error("call to 'resume' before 'invoke' with coroutine")
                 }
                 cy0.z(result)
-                return za2.a
+                return Unit
             }
 
             11 -> {
-                val suspended = jx.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state = label
                 if (state == 0) {
                     cy0.z(result)
@@ -839,19 +836,18 @@ class ChatSuspendLambda : u12, vd0 {
                     val collector = unnamed.g(scope, 7, owner)
                     label = 1
                     if (flow.g(collector, this) === suspended) return suspended
-                    return za2.a
+                    return Unit
                 }
                 if (state != 1) {
-                    c.o("call to 'resume' before 'invoke' with coroutine")
-                    return null
+                    error("call to 'resume' before 'invoke' with coroutine")
                 }
                 cy0.z(result)
-                return za2.a
+                return Unit
             }
 
             12 -> {
                 val owner = this.secondArg as g50
-                val suspended = jx.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state = label
                 if (state == 0) {
                     cy0.z(result)
@@ -867,45 +863,43 @@ class ChatSuspendLambda : u12, vd0 {
                     val boxedDistance: Float? = distance
                     label = 1
                     if (dispatch.c(scope, boxedDistance, this) === suspended) return suspended
-                    return za2.a
+                    return Unit
                 }
                 if (state != 1) {
-                    c.o("call to 'resume' before 'invoke' with coroutine")
-                    return null
+                    error("call to 'resume' before 'invoke' with coroutine")
                 }
                 cy0.z(result)
-                return za2.a
+                return Unit
             }
 
             13 -> {
                 val producer = this.thirdArg as zj1
                 val upstream = this.secondArg as oa0
-                val context = this.firstArg as yw
-                val suspended = jx.COROUTINE_SUSPENDED
+                val context = this.firstArg as CoroutineContext
+                val suspended = COROUTINE_SUSPENDED
                 val state = label
                 if (state == 0) {
                     cy0.z(result)
-                    if (fn0.j(context, g70.d)) {
+                    if (context == EmptyCoroutineContext) {
                         val collector = qa0(producer, 0)
                         label = 1
-                        if (upstream.a(collector, this) !== suspended) return za2.a
+                        if (upstream.a(collector, this) !== suspended) return Unit
                         return suspended
                     }
                     val block = ra0(upstream, producer, null, 0)
                     label = 2
-                    if (kh2.w0(context, block, this) !== suspended) return za2.a
+                    if (kh2.w0(context, block, this) !== suspended) return Unit
                     return suspended
                 }
                 if (state != 1 && state != 2) {
-                    c.o("call to 'resume' before 'invoke' with coroutine")
-                    return null
+                    error("call to 'resume' before 'invoke' with coroutine")
                 }
                 cy0.z(result)
-                return za2.a
+                return Unit
             }
 
             14 -> {
-                val suspended = jx.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state = label
                 if (state == 0) {
                     cy0.z(result)
@@ -915,20 +909,19 @@ class ChatSuspendLambda : u12, vd0 {
                     if (target.a(argument, this) === suspended) return suspended
                     val callback = this.thirdArg as g30?
                     callback?.a()
-                    return za2.a
+                    return Unit
                 }
                 if (state != 1) {
-                    c.o("call to 'resume' before 'invoke' with coroutine")
-                    return null
+                    error("call to 'resume' before 'invoke' with coroutine")
                 }
                 cy0.z(result)
                 val callback = this.thirdArg as g30?
                 callback?.a()
-                return za2.a
+                return Unit
             }
 
             15 -> {
-                val suspended = jx.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state = label
                 val channel: dm
                 lateinit var iterator: qj
@@ -936,8 +929,7 @@ class ChatSuspendLambda : u12, vd0 {
                 var failure: Throwable? = null
                 if (state != 0) {
                     if (state != 1) {
-                        c.o("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                     iterator = this.secondArg as qj
                     channel = this.firstArg as dm
@@ -967,7 +959,7 @@ class ChatSuspendLambda : u12, vd0 {
                         // Each received item clears the flag in ye0.b; iy1.c runs only when the
                         // pending check done under the lock is true.
                         while (hasNext as Boolean) {
-                            val item = iterator.c() as za2
+                            val item = iterator.c() as Unit
                             ye0.b.set(false)
                             val pending = synchronized(iy1.c) {
                                 val current = iy1.j.h
@@ -989,7 +981,7 @@ class ChatSuspendLambda : u12, vd0 {
                 // original error is rethrown.
                 if (failure == null) {
                     channel.c(null)
-                    return za2.a
+                    return Unit
                 }
                 var cancellation: CancellationException? = null
                 if (failure is CancellationException) {
@@ -1005,7 +997,7 @@ class ChatSuspendLambda : u12, vd0 {
 
             16 -> {
                 val pages = this.secondArg as v41
-                val suspended = jx.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state = label
                 if (state == 0) {
                     cy0.z(result)
@@ -1016,23 +1008,22 @@ class ChatSuspendLambda : u12, vd0 {
                     val progress = (this.thirdArg as md1).d()
                     label = 1
                     if (target.q(progress, previous, this) === suspended) return suspended
-                    return za2.a
+                    return Unit
                 }
                 if (state != 1) {
-                    c.o("call to 'resume' before 'invoke' with coroutine")
-                    return null
+                    error("call to 'resume' before 'invoke' with coroutine")
                 }
                 cy0.z(result)
-                return za2.a
+                return Unit
             }
 
             17 -> {
-                val suspended = jx.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state = label
-                val tracker: hm1
+                val tracker: Ref.BooleanRef
                 if (state == 0) {
                     cy0.z(result)
-                    tracker = hm1()
+                    tracker = Ref.BooleanRef()
                     val block = this.secondArg as vd0
                     val channel = (this.thirdArg as fd0).c as rj
                     val source = em(channel, true)
@@ -1043,21 +1034,19 @@ class ChatSuspendLambda : u12, vd0 {
                     if (block.g(progressFlow, this) === suspended) return suspended
                 } else {
                     if (state != 1) {
-                        c.o("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
-                    tracker = this.firstArg as hm1
+                    tracker = this.firstArg as Ref.BooleanRef
                     cy0.z(result)
                 }
                 // Fails unless the block actually collected the progress flow that was handed to
                 // it.
-                if (tracker.d) return za2.a
-                c.o("You must collect the progress flow")
-                return null
+                if (tracker.element) return Unit
+                error("You must collect the progress flow")
             }
 
             18 -> {
-                val suspended = jx.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state = label
                 if (state == 0) {
                     cy0.z(result)
@@ -1071,15 +1060,14 @@ class ChatSuspendLambda : u12, vd0 {
                     return suspended
                 }
                 if (state != 1) {
-                    c.o("call to 'resume' before 'invoke' with coroutine")
-                    return null
+                    error("call to 'resume' before 'invoke' with coroutine")
                 }
                 cy0.z(result)
-                return za2.a
+                return Unit
             }
 
             19 -> {
-                val suspended = jx.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state = label
                 if (state == 0) {
                     cy0.z(result)
@@ -1089,18 +1077,17 @@ class ChatSuspendLambda : u12, vd0 {
                     val collector = unnamed.g(scope, 15, owner)
                     label = 1
                     if (flow.g(collector, this) === suspended) return suspended
-                    return za2.a
+                    return Unit
                 }
                 if (state != 1) {
-                    c.o("call to 'resume' before 'invoke' with coroutine")
-                    return null
+                    error("call to 'resume' before 'invoke' with coroutine")
                 }
                 cy0.z(result)
-                return za2.a
+                return Unit
             }
 
             20 -> {
-                val suspended = jx.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state = label
                 if (state == 0) {
                     cy0.z(result)
@@ -1113,18 +1100,17 @@ class ChatSuspendLambda : u12, vd0 {
                     val target = owner.l
                     label = 1
                     if (block.g(target, this) === suspended) return suspended
-                    return za2.a
+                    return Unit
                 }
                 if (state != 1) {
-                    c.o("call to 'resume' before 'invoke' with coroutine")
-                    return null
+                    error("call to 'resume' before 'invoke' with coroutine")
                 }
                 cy0.z(result)
-                return za2.a
+                return Unit
             }
 
             21 -> {
-                val suspended = jx.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state = label
                 if (state == 0) {
                     cy0.z(result)
@@ -1136,14 +1122,13 @@ class ChatSuspendLambda : u12, vd0 {
                     val collector = l30(this.thirdArg as kc, 5, scope)
                     label = 1
                     if (flow.a(collector, this) === suspended) return suspended
-                    return za2.a
+                    return Unit
                 }
                 if (state != 1) {
-                    c.o("call to 'resume' before 'invoke' with coroutine")
-                    return null
+                    error("call to 'resume' before 'invoke' with coroutine")
                 }
                 cy0.z(result)
-                return za2.a
+                return Unit
             }
 
             22 -> return this.runOnDispatcher(result)
@@ -1151,7 +1136,7 @@ class ChatSuspendLambda : u12, vd0 {
             24 -> return this.runWithHandler(result)
             else -> {
                 var owner = this.thirdArg as vs
-                val suspended = jx.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state = label
                 val lock: h51
                 if (state == 0) {
@@ -1165,8 +1150,7 @@ class ChatSuspendLambda : u12, vd0 {
                     if (lock.d(this) === suspended) return suspended
                 } else {
                     if (state != 1) {
-                        c.o("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                     owner = this.secondArg as vs
                     lock = this.firstArg as h51
@@ -1184,7 +1168,7 @@ class ChatSuspendLambda : u12, vd0 {
                 } finally {
                     lock.f(null)
                 }
-                return za2.a
+                return Unit
             }
         }
     }

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import com.bigfatfish.release.data.model.ChatSession
 import com.bigfatfish.release.data.model.SavedApiKey
+import kotlin.coroutines.Continuation
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
 
@@ -22,16 +23,16 @@ object LocalStores {
     }
 
     class SessionStore {
-        fun loadSessions(context: Context, cont: xv?): List<ChatSession> = load(context, "sessions", ChatSession.serializer())
+        fun loadSessions(context: Context, cont: Continuation<Any?>?): List<ChatSession> = load(context, "sessions", ChatSession.serializer())
 
-        fun saveSessions(context: Context, sessions: List<*>, cont: xv?) =
+        fun saveSessions(context: Context, sessions: List<*>, cont: Continuation<Any?>?) =
             save(context, "sessions", ChatSession.serializer(), sessions.map { it as ChatSession })
     }
 
     class ApiKeyStore {
-        fun loadApiKeys(context: Context, cont: xv?): List<SavedApiKey> = load(context, "api_keys", SavedApiKey.serializer())
+        fun loadApiKeys(context: Context, cont: Continuation<Any?>?): List<SavedApiKey> = load(context, "api_keys", SavedApiKey.serializer())
 
-        fun saveApiKey(context: Context, apiKey: String, name: String, cont: xv?) =
+        fun saveApiKey(context: Context, apiKey: String, name: String, cont: Continuation<Any?>?) =
             save(context, "api_keys", SavedApiKey.serializer(), loadApiKeys(context, cont) + SavedApiKey(name, apiKey))
     }
 

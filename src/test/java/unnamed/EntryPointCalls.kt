@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.delay
@@ -10,7 +11,7 @@ suspend fun callEntry(lambda: ChatSuspendLambda, value: Any?): Any? =
     withTimeout(5000) { suspendCoroutineUninterceptedOrReturn { lambda.g(value, it.intercepted()) } }
 
 fun collectorInto(items: MutableList<Any?>) = object : pa0 {
-    override fun n(value: Any?, cont: xv): Any? = za2.a.also { items += value }
+    override fun n(value: Any?, cont: Continuation<Any?>): Any? = Unit.also { items += value }
 }
 
 suspend fun awaitUntil(check: () -> Boolean) = withTimeout(5000) { while (!check()) delay(1) }

@@ -2,6 +2,7 @@ package unnamed
 
 import java.io.IOException
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineName
@@ -89,7 +90,7 @@ class FlowEntryPointsTest {
     fun collectsUnderTheGivenContextOnlyWhenItIsNotEmpty() = runBlocking {
         var seen: Any? = null
         val upstream = object : oa0 {
-            override fun a(collector: pa0, cont: xv): Any? {
+            override fun a(collector: pa0, cont: Continuation<Any?>): Any? {
                 seen = cont.context[CoroutineName]
                 return collector.n(7, cont)
             }
@@ -113,7 +114,7 @@ class FlowEntryPointsTest {
             iy1.j.h!!.modified += "x"
             ye0.b.set(true)
             val channel = rj()
-            channel.q(za2.a)
+            channel.q(Unit)
             channel.channel.close()
             callEntry(ChatSuspendLambda(channel, null, 15), null)
             assertFalse(ye0.b.get())
@@ -124,7 +125,7 @@ class FlowEntryPointsTest {
         val failing = rj()
         failing.q("not a unit")
         assertTrue(runCatching { callEntry(ChatSuspendLambda(failing, null, 15), null) }.exceptionOrNull() is ClassCastException)
-        val closed = failing.q(za2.a) as nm
+        val closed = failing.q(Unit) as nm
         assertTrue(closed.a is CancellationException)
         assertTrue(closed.a!!.cause is ClassCastException)
     }
@@ -136,12 +137,12 @@ class FlowEntryPointsTest {
         back.c.channel.close()
         val got = mutableListOf<Any?>()
         val collects = object : vd0 {
-            override fun g(p1: Any?, p2: Any?): Any? = (p1 as oa0).a(collectorInto(got), p2 as xv)
+            override fun g(p1: Any?, p2: Any?): Any? = (p1 as oa0).a(collectorInto(got), p2 as Continuation<Any?>)
         }
-        assertEquals(za2.a, callEntry(ChatSuspendLambda(collects, back, null, 17), null))
+        assertEquals(Unit, callEntry(ChatSuspendLambda(collects, back, null, 17), null))
         assertEquals(listOf<Any?>("swipe"), got)
         val ignores = object : vd0 {
-            override fun g(p1: Any?, p2: Any?): Any? = za2.a
+            override fun g(p1: Any?, p2: Any?): Any? = Unit
         }
         val error = runCatching { callEntry(ChatSuspendLambda(ignores, fd0(), null, 17), null) }.exceptionOrNull()
         assertEquals("You must collect the progress flow", (error as IllegalStateException).message)
@@ -152,7 +153,7 @@ class FlowEntryPointsTest {
         val gate = CompletableDeferred<Unit>()
         var ranWith: Any? = null
         val block = object : vd0 {
-            override fun g(p1: Any?, p2: Any?): Any? = za2.a.also { ranWith = p1 }
+            override fun g(p1: Any?, p2: Any?): Any? = Unit.also { ranWith = p1 }
         }
         val scope = asIx()
         val call = async(start = CoroutineStart.UNDISPATCHED) {
@@ -161,7 +162,7 @@ class FlowEntryPointsTest {
         yield()
         assertNull(ranWith)
         gate.complete(Unit)
-        assertEquals(za2.a, call.await())
+        assertEquals(Unit, call.await())
         assertSame(scope, ranWith)
     }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import java.io.IOException
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
@@ -18,7 +19,7 @@ class GestureEntryPointsTest {
     /** forEachDelta handing the given deltas to its callback. */
     private fun deltas(vararg items: Any?) = object : vd0 {
         @Suppress("UNCHECKED_CAST")
-        override fun g(p1: Any?, p2: Any?): Any? = za2.a.also { items.forEach { (p1 as (Any?) -> Any?)(it) } }
+        override fun g(p1: Any?, p2: Any?): Any? = Unit.also { items.forEach { (p1 as (Any?) -> Any?)(it) } }
     }
 
     @Test
@@ -32,18 +33,18 @@ class GestureEntryPointsTest {
         assertSame(focus, received.await())
         assertTrue(disposed)
         val next = async(start = CoroutineStart.UNDISPATCHED) { source.interactions.first() }
-        assertEquals(za2.a, callEntry(ChatSuspendLambda(source, release, null, null, 14), null))
+        assertEquals(Unit, callEntry(ChatSuspendLambda(source, release, null, null, 14), null))
         assertSame(release, next.await())
     }
 
     @Test
     fun boundsThatAreMissingOrVisibleReturnAtOnceAndHiddenOnesAreScrolledIntoView() = runBlocking {
         val node = cj(ContentInViewNode(100f, 100f))
-        assertEquals(za2.a, callEntry(bringIntoView(node, u71(10f, 10f, 20f, 20f)), null))
-        assertEquals(za2.a, callEntry(bringIntoView(node, u71(0f, 500f, 20f, 20f, isAttached = false)), null))
+        assertEquals(Unit, callEntry(bringIntoView(node, u71(10f, 10f, 20f, 20f)), null))
+        assertEquals(Unit, callEntry(bringIntoView(node, u71(0f, 500f, 20f, 20f, isAttached = false)), null))
         assertEquals(0, node.r.v.a.f)
         assertEquals(0f, node.r.scrollY)
-        assertEquals(za2.a, callEntry(bringIntoView(node, u71(0f, 150f, 20f, 20f)), null))
+        assertEquals(Unit, callEntry(bringIntoView(node, u71(0f, 150f, 20f, 20f)), null))
         assertEquals(70f, node.r.scrollY)
         assertFalse(node.r.y)
     }
@@ -67,7 +68,7 @@ class GestureEntryPointsTest {
         assertEquals(1, queue.f)
         assertFalse(disjoint.isCompleted)
         node.r.H0(0L)
-        assertEquals(za2.a, disjoint.await())
+        assertEquals(Unit, disjoint.await())
         assertEquals(420f, node.r.scrollY)
     }
 
@@ -81,7 +82,7 @@ class GestureEntryPointsTest {
                 assertSame(state.b, p1)
                 flagDuring = state.d.value
                 lockedDuring = state.c.mutex.isLocked
-                return za2.a
+                return Unit
             }
         }
         callEntry(ChatSuspendLambda(state, z41.UserInput, block, null, 10), null)
@@ -101,7 +102,7 @@ class GestureEntryPointsTest {
     fun dragDeltasAndStopVelocityFollowOrientationAndDirection() = runBlocking {
         var stopped: Pair<Any?, Any?>? = null
         val onStopped = object : SuspendFunction2 {
-            override fun c(p1: Any?, p2: Any?, cont: xv): Any? = za2.a.also { stopped = p1 to p2 }
+            override fun c(p1: Any?, p2: Any?, cont: Continuation<Any?>): Any? = Unit.also { stopped = p1 to p2 }
         }
         val node = g50(onStopped, true, wb1.Vertical)
         val dragged = mutableListOf<Float>()
@@ -118,7 +119,7 @@ class GestureEntryPointsTest {
         val scrolled = mutableListOf<Float>()
         val outer = gr1 { it.also { scrolled += it } }
         val nested = object : vd0 {
-            override fun g(p1: Any?, p2: Any?): Any? = za2.a.also { (p1 as bs1).a(5f) }
+            override fun g(p1: Any?, p2: Any?): Any? = Unit.also { (p1 as bs1).a(5f) }
         }
         callEntry(ChatSuspendLambda(logic, nested, null, 20), outer)
         assertSame(outer, logic.k)

@@ -3,6 +3,7 @@ package unnamed
 import java.io.IOException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -30,7 +31,7 @@ class HandlerEntryPointsTest {
         assertSame(previous, state.b.value)
         assertFalse(seek.isCompleted)
         callEntry(ChatSuspendLambda(state, null, 25), null)
-        assertEquals(za2.a, seek.await())
+        assertEquals(Unit, seek.await())
         assertSame(previous, state.d)
         assertNull(state.i)
         assertEquals(0.25f, state.fraction)
@@ -53,34 +54,34 @@ class HandlerEntryPointsTest {
         var started: Pair<Any?, Any?>? = null
         val handler = xl1 { scope, arg, cont ->
             started = scope to arg
-            scope.launch { cont.resumeWith(Result.success(za2.a)) }
+            scope.launch { cont.resumeWith(Result.success(Unit)) }
         }
         val scope = asIx()
         val arg = ac()
-        assertEquals(za2.a, callEntry(ChatSuspendLambda(handler, arg, null, 18), scope))
+        assertEquals(Unit, callEntry(ChatSuspendLambda(handler, arg, null, 18), scope))
         assertEquals(scope to arg, started)
     }
 
     @Test
     fun hooksRunAroundTheBlockAndTheAfterHookBeforeAFailureIsRethrown() = runBlocking {
         val log = mutableListOf<String>()
-        val after = Hook { za2.a.also { log += "after" } }
-        val owner = b42({ za2.a.also { log += "before" } }, after)
-        assertEquals(za2.a, callEntry(ChatSuspendLambda(owner, v32 { _, _ -> za2.a.also { log += "block" } }, null, 24), null))
+        val after = Hook { Unit.also { log += "after" } }
+        val owner = b42({ Unit.also { log += "before" } }, after)
+        assertEquals(Unit, callEntry(ChatSuspendLambda(owner, v32 { _, _ -> Unit.also { log += "block" } }, null, 24), null))
         assertEquals(listOf("before", "block", "after"), log)
         log.clear()
         val failing = v32 { _, _ -> throw IOException("block failed") }
         val error = runCatching { callEntry(ChatSuspendLambda(b42(null, after), failing, null, 24), null) }.exceptionOrNull()
         assertTrue(error is IOException)
         assertEquals(listOf("after"), log)
-        var hooked: xv? = null
-        val suspending = Hook { cont -> jx.COROUTINE_SUSPENDED.also { hooked = cont } }
-        for (block in listOf(v32 { _, _ -> za2.a }, failing)) {
+        var hooked: Continuation<Any?>? = null
+        val suspending = Hook { cont -> COROUTINE_SUSPENDED.also { hooked = cont } }
+        for (block in listOf(v32 { _, _ -> Unit }, failing)) {
             val call = async(start = CoroutineStart.UNDISPATCHED) {
                 runCatching { callEntry(ChatSuspendLambda(b42(null, suspending), block, null, 24), null) }
             }
             assertFalse(call.isCompleted)
-            hooked!!.resumeWith(Result.success(za2.a))
+            hooked!!.resumeWith(Result.success(Unit))
             assertEquals(block === failing, call.await().exceptionOrNull() is IOException)
         }
     }
