@@ -1,5 +1,5 @@
-// Stands in for the Kotlin coroutine machinery that R8 renamed: SuspendLambda (u12), Function2 (vd0) and
-// throwOnFailure (cy0).
+// Stands in for the Kotlin coroutine machinery that R8 renamed and that the stdlib keeps internal: SuspendLambda,
+// a suspend function of one value (Function2 with the continuation last) and throwOnFailure.
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -7,30 +7,28 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
-interface vd0 {
-    fun g(p1: Any?, p2: Any?): Any?
+interface SuspendFunction1 {
+    fun invoke(p1: Any?, p2: Any?): Any?
 }
 
-/** The value a lambda resumes with when its callee failed; cy0.z throws its exception. */
+/** The value a lambda resumes with when its callee failed; throwOnFailure throws its exception. */
 class ResumeFailure(val exception: Throwable)
 
-object cy0 {
-    fun z(result: Any?) {
-        if (result is ResumeFailure) throw result.exception
-    }
+fun throwOnFailure(result: Any?) {
+    if (result is ResumeFailure) throw result.exception
 }
 
-abstract class u12(arity: Int, private val completion: Continuation<Any?>?) : Continuation<Any?> {
-    abstract fun r(completion: Continuation<Any?>, value: Any?): Continuation<Any?>
+abstract class SuspendLambda(arity: Int, private val completion: Continuation<Any?>?) : Continuation<Any?> {
+    abstract fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?>
 
-    abstract fun t(result: Any?): Any?
+    abstract fun invokeSuspend(result: Any?): Any?
 
     override val context: CoroutineContext
         get() = completion?.context ?: EmptyCoroutineContext
 
     override fun resumeWith(result: Result<Any?>) {
         val outcome = try {
-            val value = t(result.exceptionOrNull()?.let { ResumeFailure(it) } ?: result.getOrNull())
+            val value = invokeSuspend(result.exceptionOrNull()?.let { ResumeFailure(it) } ?: result.getOrNull())
             if (value === COROUTINE_SUSPENDED) return
             Result.success(value)
         } catch (e: Throwable) {

@@ -1,6 +1,5 @@
-// Stands in for kotlinx.coroutines pieces that R8 renamed (withContext, launch, coroutineScope, CompletableDeferred,
-// CoroutineScope, channels and their results, a few flow operators, Mutex, DisposableHandle, the cancellable
-// continuation). The work is done by kotlinx.coroutines; the bridges below join it to code that passes its
+// Stands in for kotlinx.coroutines pieces that R8 renamed (withContext, launch, coroutineScope, await, channels and
+// their results, a few flow operators, Mutex, the cancellable continuation). The work is done by kotlinx.coroutines; the bridges below join it to code that passes its
 // continuation last.
 package unnamed
 
@@ -33,112 +32,99 @@ fun startBridged(cont: Continuation<Any?>, block: suspend () -> Any?): Any? = bl
 /** Calls, from suspend code, a function that takes the continuation last. */
 suspend fun awaitBridged(call: (Continuation<Any?>) -> Any?): Any? = suspendCoroutineUninterceptedOrReturn { call(it.intercepted()) }
 
-suspend fun vd0.call(value: Any?): Any? = awaitBridged { g(value, it) }
+suspend fun SuspendFunction1.call(value: Any?): Any? = awaitBridged { invoke(value, it) }
 
-fun oa0.asFlow(): Flow<Any?> = flow {
+fun BridgedFlow.asFlow(): Flow<Any?> = flow {
     val out = this
-    awaitBridged { a(object : pa0 { override fun n(value: Any?, cont: Continuation<Any?>) = startBridged(cont) { out.emit(value) } }, it) }
+    awaitBridged { collect(object : BridgedFlowCollector { override fun emit(value: Any?, cont: Continuation<Any?>) = startBridged(cont) { out.emit(value) } }, it) }
 }
 
-interface ix : CoroutineScope {
-    fun g(): CoroutineContext = coroutineContext
-}
-
-fun CoroutineScope.asIx(): ix = this as? ix ?: object : ix {
-    override val coroutineContext = this@asIx.coroutineContext
-}
-
-object kh2 {
-    fun w0(context: CoroutineContext, block: vd0, cont: Continuation<Any?>): Any? = startBridged(cont) { withContext(context) { block.call(asIx()) } }
+object Builders {
+    fun withContext(context: CoroutineContext, block: SuspendFunction1, cont: Continuation<Any?>): Any? =
+        startBridged(cont) { kotlinx.coroutines.withContext(context) { block.call(this) } }
 
     /** launch$default: the file leaves context and start at their defaults (mask 3). */
-    fun j0(scope: ix, context: CoroutineContext?, start: Any?, block: vd0, defaults: Int): Job = scope.launch { block.call(asIx()) }
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: Any?, block: SuspendFunction1, defaults: Int): Job =
+        scope.launch { block.call(this) }
 }
 
-object kq0 {
-    fun r(block: vd0, cont: Continuation<Any?>): Any? = startBridged(cont) { coroutineScope { block.call(asIx()) } }
+object ScopeBuilders {
+    fun coroutineScope(block: SuspendFunction1, cont: Continuation<Any?>): Any? =
+        startBridged(cont) { kotlinx.coroutines.coroutineScope { block.call(this) } }
 }
 
-object en0 {
-    fun b(): CompletableDeferred<Any?> = CompletableDeferred()
-}
-
-fun CompletableDeferred<Any?>.f0(cont: Continuation<Any?>): Any? = startBridged(cont) { await() }
-
-fun interface g30 {
-    fun a()
-}
+fun CompletableDeferred<Any?>.await(cont: Continuation<Any?>): Any? = startBridged(cont) { await() }
 
 /** An emit into a flow whose collection has already failed. */
-class j72(val d: Throwable) : pa0 {
-    override fun n(value: Any?, cont: Continuation<Any?>): Any? = throw d
+class ThrowingCollector(val exception: Throwable) : BridgedFlowCollector {
+    override fun emit(value: Any?, cont: Continuation<Any?>): Any? = throw exception
 }
 
-interface dm {
-    fun c(cause: CancellationException?)
+interface BridgedReceiveChannel {
+    fun cancel(cause: CancellationException?)
 }
 
-class rj : dm {
+class BridgedChannel : BridgedReceiveChannel {
     val channel = Channel<Any?>(Channel.UNLIMITED)
 
     /** trySend: an unlimited channel refuses only once closed. */
-    fun q(element: Any?): Any? {
+    fun trySend(element: Any?): Any? {
         val result = channel.trySend(element)
-        return if (result.isSuccess) Unit else nm(result.exceptionOrNull())
+        return if (result.isSuccess) Unit else ChannelClosed(result.exceptionOrNull())
     }
 
-    override fun c(cause: CancellationException?) = channel.cancel(cause)
+    override fun cancel(cause: CancellationException?) = channel.cancel(cause)
 }
 
-open class om
+open class ChannelFailed
 
-class nm(val a: Throwable?) : om()
+class ChannelClosed(val cause: Throwable?) : ChannelFailed()
 
-class qj(channel: rj) {
+class BridgedChannelIterator(channel: BridgedChannel) {
     private val iterator = channel.channel.iterator()
 
-    fun b(cont: Continuation<Any?>): Any? = startBridged(cont) { iterator.hasNext() }
+    fun hasNext(cont: Continuation<Any?>): Any? = startBridged(cont) { iterator.hasNext() }
 
-    fun c(): Any? = iterator.next()
+    fun next(): Any? = iterator.next()
 }
 
-abstract class fm {
-    abstract fun g(scope: ix): Any?
+abstract class BridgedChannelFlow {
+    abstract fun produceImpl(scope: CoroutineScope): Any?
 }
 
 /** emitAll of a channel; the file always consumes it. */
-object mk1 {
-    fun w(collector: pa0, channel: Any?, consume: Boolean, cont: Continuation<Any?>): Any? = startBridged(cont) {
-        (channel as rj).channel.consumeEach { item -> awaitBridged { collector.n(item, it) } }
+object FlowChannels {
+    fun emitAll(collector: BridgedFlowCollector, channel: Any?, consume: Boolean, cont: Continuation<Any?>): Any? = startBridged(cont) {
+        (channel as BridgedChannel).channel.consumeEach { item -> awaitBridged { collector.emit(item, it) } }
     }
 }
 
-class jp1(private val block: ry1) : oa0 {
-    override fun a(collector: pa0, cont: Continuation<Any?>): Any? = block.g(collector, cont)
+class SafeFlow(private val block: SnapshotFlowBody) : BridgedFlow {
+    override fun collect(collector: BridgedFlowCollector, cont: Continuation<Any?>): Any? = block.invoke(collector, cont)
 }
 
 /** consumeAsFlow; the file always consumes. */
-class em(private val channel: rj, consume: Boolean) : oa0 {
-    override fun a(collector: pa0, cont: Continuation<Any?>): Any? = collectInto(channel.channel.consumeAsFlow(), collector, cont)
+class ChannelAsFlow(private val channel: BridgedChannel, consume: Boolean) : BridgedFlow {
+    override fun collect(collector: BridgedFlowCollector, cont: Continuation<Any?>): Any? = collectInto(channel.channel.consumeAsFlow(), collector, cont)
 }
 
-class va0(private val upstream: oa0, private val action: SuspendFunction2) : oa0 {
-    override fun a(collector: pa0, cont: Continuation<Any?>): Any? = collectInto(
+class OnCompletionFlow(private val upstream: BridgedFlow, private val action: SuspendFunction2) : BridgedFlow {
+    override fun collect(collector: BridgedFlowCollector, cont: Continuation<Any?>): Any? = collectInto(
         upstream.asFlow().onCompletion { cause -> awaitBridged { action.c(this, cause, it) } }, collector, cont
     )
 }
 
-class xa0(private val upstream: oa0, private val predicate: vd0) : oa0 {
-    override fun a(collector: pa0, cont: Continuation<Any?>): Any? =
+class TakeWhileFlow(private val upstream: BridgedFlow, private val predicate: SuspendFunction1) : BridgedFlow {
+    override fun collect(collector: BridgedFlowCollector, cont: Continuation<Any?>): Any? =
         collectInto(upstream.asFlow().takeWhile { predicate.call(it) as Boolean }, collector, cont)
 }
 
-class h51 {
+class BridgedMutex {
     val mutex = Mutex()
 
-    fun d(cont: Continuation<Any?>): Any? = startBridged(cont) { mutex.lock() }
+    fun lock(cont: Continuation<Any?>): Any? = startBridged(cont) { mutex.lock() }
 
-    fun f(owner: Any?) = mutex.unlock(owner)
+    fun unlock(owner: Any?) = mutex.unlock(owner)
 }
 
 /**
@@ -146,25 +132,25 @@ class h51 {
  * handler from `w` runs first), and `t()` cancels it when the caller's job is cancelled.
  */
 @OptIn(InternalCoroutinesApi::class)
-class jl(mode: Int, private val delegate: Continuation<Any?>) {
+class CancellableContinuationImpl(mode: Int, private val delegate: Continuation<Any?>) {
     private var outcome: Result<Any?>? = null
     private var waiting = false
     private var onCancel: ((Any?) -> Any?)? = null
 
-    fun t() {
-        delegate.context[Job]?.invokeOnCompletion(onCancelling = true) { cause -> if (cause != null) l(cause) }
+    fun initCancellability() {
+        delegate.context[Job]?.invokeOnCompletion(onCancelling = true) { cause -> if (cause != null) cancel(cause) }
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun w(handler: Any?) {
+    fun invokeOnCancellation(handler: Any?) {
         onCancel = handler as (Any?) -> Any?
     }
 
-    fun f(value: Any?) = complete(Result.success(value))
+    fun resume(value: Any?) = complete(Result.success(value))
 
-    fun l(cause: Throwable?) = complete(Result.failure(cause!!))
+    fun cancel(cause: Throwable?) = complete(Result.failure(cause!!))
 
-    fun s(): Any? {
+    fun getResult(): Any? {
         val done = synchronized(this) {
             if (outcome == null) waiting = true
             outcome

@@ -1,68 +1,69 @@
-// Stands in for AndroidX DataStore's DataStoreImpl (mz), its states (uz1 and kinds), Message.Update (u11) and the
-// actor's counter (h9). The cache is a state flow; updates go through the actor's channel and its consumer.
+// Stands in for AndroidX DataStore's DataStoreImpl, its states (DataStoreState and kinds), Message.Update and the
+// actor's counter (AtomicInt). The cache is a state flow; updates go through the actor's channel and its consumer.
 package unnamed
 
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.completeWith
 import kotlinx.coroutines.withContext
 
-abstract class uz1
+abstract class DataStoreState
 
-class ny(val b: Any?, val version: Int) : uz1()
+class Data(val b: Any?, val version: Int) : DataStoreState()
 
-class sa2 : uz1()
+class UnInitialized : DataStoreState()
 
-class bl1(val b: Throwable) : uz1()
+class ReadException(val b: Throwable) : DataStoreState()
 
-class u90(val b: Throwable) : uz1()
+class Final(val b: Throwable) : DataStoreState()
 
-class u11(val transform: vd0, val ack: CompletableDeferred<Any?>, lastState: Any?, val context: CoroutineContext)
+class Update(val transform: SuspendFunction1, val ack: CompletableDeferred<Any?>, lastState: Any?, val context: CoroutineContext)
 
-class h9 {
+class AtomicInt {
     val e = AtomicInteger(0)
 }
 
 class InMemoryCache {
-    val e = yz1(sa2())
+    val e = BridgedStateFlow(UnInitialized())
 
     fun i(): Any? = e.value
 }
 
-class SimpleActor(val a: ix, val consume: suspend (Any?) -> Unit) {
-    val c_2 = rj()
-    val d = h9()
+class SimpleActor(val a: CoroutineScope, val consume: suspend (Any?) -> Unit) {
+    val c_2 = BridgedChannel()
+    val d = AtomicInt()
 }
 
 /** A store whose data comes from [readData] and goes to [writeData]; [c_2] is its scope. */
-class mz(val c_2: ix, private val readData: () -> Any?, private val writeData: (Any?) -> Unit = {}) {
+class DataStoreImpl(val c_2: CoroutineScope, private val readData: () -> Any?, private val writeData: (Any?) -> Unit = {}) {
     val g = InMemoryCache()
-    val k = SimpleActor(c_2) { handleUpdate(it as u11) }
+    val k = SimpleActor(c_2) { handleUpdate(it as Update) }
 
     /** The cached state; reads the data when none is cached or the last read failed. */
-    fun readState(): uz1 {
+    fun readState(): DataStoreState {
         val current = g.i()
-        if (current is ny || current is u90) return current as uz1
+        if (current is Data || current is Final) return current as DataStoreState
         val read = try {
-            ny(readData(), 0)
+            Data(readData(), 0)
         } catch (e: Exception) {
-            bl1(e)
+            ReadException(e)
         }
         g.e.value = read
         return read
     }
 
-    private suspend fun handleUpdate(update: u11) {
+    private suspend fun handleUpdate(update: Update) {
         update.ack.completeWith(runCatching {
             val state = readState()
-            if (state is bl1) throw state.b
-            if (state is u90) throw state.b
-            state as ny
+            if (state is ReadException) throw state.b
+            if (state is Final) throw state.b
+            state as Data
             val newData = withContext(update.context) { update.transform.call(state.b) }
             if (newData != state.b) {
                 writeData(newData)
-                g.e.value = ny(newData, state.version + 1)
+                g.e.value = Data(newData, state.version + 1)
             }
             newData
         })

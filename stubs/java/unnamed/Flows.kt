@@ -1,5 +1,6 @@
-// Stands in for kotlinx.coroutines' Flow (oa0), FlowCollector (pa0) and MutableStateFlow (yz1); yz1 hands on to the
-// real MutableStateFlow. MutableStateLike is StateFlow.value as the Java code reads it.
+// Stands in for kotlinx.coroutines' Flow (BridgedFlow), FlowCollector (BridgedFlowCollector) and MutableStateFlow
+// (BridgedStateFlow, handed on to the real one), for callers that pass their continuation last. MutableStateLike is
+// StateFlow.value as the Java code reads it.
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -8,12 +9,12 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 
-interface oa0 {
-    fun a(collector: pa0, cont: Continuation<Any?>): Any?
+interface BridgedFlow {
+    fun collect(collector: BridgedFlowCollector, cont: Continuation<Any?>): Any?
 }
 
-interface pa0 {
-    fun n(value: Any?, cont: Continuation<Any?>): Any?
+interface BridgedFlowCollector {
+    fun emit(value: Any?, cont: Continuation<Any?>): Any?
 }
 
 interface MutableStateLike {
@@ -21,11 +22,11 @@ interface MutableStateLike {
 }
 
 /** Collects a real flow into a collector whose emit takes the continuation last. */
-fun collectInto(flow: Flow<Any?>, collector: pa0, cont: Continuation<Any?>): Any? =
-    (suspend { flow.collect { item -> suspendCoroutineUninterceptedOrReturn<Any?> { collector.n(item, it) } } })
+fun collectInto(flow: Flow<Any?>, collector: BridgedFlowCollector, cont: Continuation<Any?>): Any? =
+    (suspend { flow.collect { item -> suspendCoroutineUninterceptedOrReturn<Any?> { collector.emit(item, it) } } })
         .startCoroutineUninterceptedOrReturn(cont)
 
-class yz1(initial: Any?) : oa0, MutableStateLike {
+class BridgedStateFlow(initial: Any?) : BridgedFlow, MutableStateLike {
     private val state = MutableStateFlow(initial)
 
     override var value: Any?
@@ -34,11 +35,7 @@ class yz1(initial: Any?) : oa0, MutableStateLike {
             state.value = value
         }
 
-    fun i(value: Any?) {
-        state.value = value
-    }
+    fun compareAndSet(expect: Any?, update: Any?): Boolean = state.compareAndSet(expect, update)
 
-    fun h(expect: Any?, update: Any?): Boolean = state.compareAndSet(expect, update)
-
-    override fun a(collector: pa0, cont: Continuation<Any?>): Any? = collectInto(state, collector, cont)
+    override fun collect(collector: BridgedFlowCollector, cont: Continuation<Any?>): Any? = collectInto(state, collector, cont)
 }

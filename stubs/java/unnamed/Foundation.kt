@@ -11,6 +11,7 @@ import kotlin.coroutines.Continuation
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -18,16 +19,16 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 /** Rect; `e` is the intersection. */
-data class em1(val left: Float, val top: Float, val right: Float, val bottom: Float) {
-    fun e(other: em1) = em1(max(left, other.left), max(top, other.top), min(right, other.right), min(bottom, other.bottom))
+data class Rect(val left: Float, val top: Float, val right: Float, val bottom: Float) {
+    fun e(other: Rect) = Rect(max(left, other.left), max(top, other.top), min(right, other.right), min(bottom, other.bottom))
 }
 
 /** LayoutCoordinates: a child's place and size in its owner. */
-class u71(val x: Float, val y: Float, val width: Float, val height: Float, val isAttached: Boolean = true)
+class LayoutCoordinates(val x: Float, val y: Float, val width: Float, val height: Float, val isAttached: Boolean = true)
 
 /** The bounds provider of a bring-into-view call. */
-fun interface t6 {
-    fun a(): em1?
+fun interface BoundsProvider {
+    fun a(): Rect?
 }
 
 /** MutableVector: `f` items in `d`; `b` inserts at an index. */
@@ -62,22 +63,22 @@ class ContentInViewNode(val width: Float, val height: Float) {
     var scrollX = 0f
     var scrollY = 0f
 
-    fun distanceX(rect: em1) = distance(rect.left - scrollX, rect.right - rect.left, width)
+    fun distanceX(rect: Rect) = distance(rect.left - scrollX, rect.right - rect.left, width)
 
-    fun distanceY(rect: em1) = distance(rect.top - scrollY, rect.bottom - rect.top, height)
+    fun distanceY(rect: Rect) = distance(rect.top - scrollY, rect.bottom - rect.top, height)
 
     /** Scrolls each queued request into view, the last one first, and resumes it. */
     fun H0(velocity: Long) {
         y = true
         val queue = v.a
         while (queue.f > 0) {
-            val request = queue.d[queue.f - 1] as fv
-            (request.a.a() as em1?)?.let {
+            val request = queue.d[queue.f - 1] as BringIntoViewRequest
+            (request.a.a() as Rect?)?.let {
                 scrollX += distanceX(it)
                 scrollY += distanceY(it)
             }
             queue.remove(request)
-            request.b.f(Unit)
+            request.b.resume(Unit)
         }
         y = false
     }
@@ -93,18 +94,18 @@ class ContentInViewNode(val width: Float, val height: Float) {
     }
 }
 
-class cj(val r: ContentInViewNode)
+class BringIntoViewResponderNode(val r: ContentInViewNode)
 
-object iv {
-    fun G0(node: ContentInViewNode, rect: em1, size: Long, offset: Long, defaults: Int): Boolean =
+object BringIntoView {
+    fun G0(node: ContentInViewNode, rect: Rect, size: Long, offset: Long, defaults: Int): Boolean =
         node.distanceX(rect) == 0f && node.distanceY(rect) == 0f
 }
 
 /** A bring-into-view request: its current bounds and its caller's continuation. */
-class fv(val a: aj, val b: jl)
+class BringIntoViewRequest(val a: LocalRect, val b: CancellableContinuationImpl)
 
 /** MutableInteractionSource. */
-class u31 {
+class MutableInteractionSource {
     val interactions = MutableSharedFlow<Any?>(extraBufferCapacity = 16, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     fun a(interaction: Any?, cont: Continuation<Any?>): Any? = startBridged(cont) { interactions.emit(interaction) }
@@ -114,14 +115,14 @@ class zi1
 
 class nm0
 
-enum class z41 { Default, UserInput }
+enum class MutatePriority { Default, UserInput }
 
 /** MutatorMutex: a new mutation cancels a running one of no higher priority, then runs under the mutex. */
 class MutatorMutex {
-    private val current = AtomicReference<Pair<z41, Job>?>(null)
+    private val current = AtomicReference<Pair<MutatePriority, Job>?>(null)
     val mutex = Mutex()
 
-    suspend fun mutate(priority: z41, job: Job, block: suspend () -> Any?): Any? {
+    suspend fun mutate(priority: MutatePriority, job: Job, block: suspend () -> Any?): Any? {
         val mutator = priority to job
         while (true) {
             val old = current.get()
@@ -142,48 +143,46 @@ class MutatorMutex {
 }
 
 /** ScrollScope.scrollBy. */
-fun interface gr1 {
+fun interface ScrollScope {
     fun a(pixels: Float): Float
 }
 
 /** DefaultScrollableState: scroll scope, mutex and the isScrolling state. */
-class w00(val b: gr1) {
+class DefaultScrollableState(val b: ScrollScope) {
     val c = MutatorMutex()
-    val d = yz1(false)
+    val d = BridgedStateFlow(false)
 }
 
-typealias x40 = vd0
-
 /** DragScope.dragBy. */
-fun interface lx1 {
+fun interface DragScope {
     fun a(pixels: Float)
 }
 
 /** NestedScrollScope.scrollBy. */
-fun interface bs1 {
+fun interface NestedScrollScope {
     fun a(pixels: Float): Float
 }
 
 /** ScrollingLogic: `l` scrolls through the outer scope `k`. */
-class ds1(val reverseDirection: Boolean) {
-    var k: gr1? = null
-    val l = bs1 { k?.a(it) ?: 0f }
+class ScrollingLogic(val reverseDirection: Boolean) {
+    var k: ScrollScope? = null
+    val l = NestedScrollScope { k?.a(it) ?: 0f }
 }
 
-enum class wb1 { Vertical, Horizontal }
+enum class Orientation { Vertical, Horizontal }
 
 /** DraggableNode: onDragStopped, reverseDirection, orientation. */
-class g50(val P: SuspendFunction2, val Q: Boolean, val M: wb1)
+class DraggableNode(val P: SuspendFunction2, val Q: Boolean, val M: Orientation)
 
 object e50 {
     val a: Any? = null
 }
 
 /** DragStopped with its packed velocity. */
-class k40(val a: Long)
+class DragStopped(val a: Long)
 
 /** Velocity (and Offset): two floats packed in a Long, x high, y low. */
-object cd2 {
+object Velocity {
     fun pack(x: Float, y: Float): Long = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
 
     fun f(value: Long, factor: Float): Long = pack(b(value) * factor, c(value) * factor)
@@ -194,47 +193,47 @@ object cd2 {
 }
 
 /** ProduceStateScope. */
-class zj1(var value: Any?)
+class ProduceStateScope(var value: Any?)
 
-interface v41 {
+interface State {
     val value: Any?
 }
 
 /** OnBackInstance: its channel of back events. */
-class fd0 {
-    val c = rj()
+class OnBackInstance {
+    val c = BridgedChannel()
 }
 
 open class vs
 
-class m51
+class BackStackEntry
 
-fun interface md1 {
+fun interface BackEvent {
     fun d(): Float
 }
 
 /** SnapshotStateObserver: runs the block (reads are not tracked here). */
-class vy1 {
+class SnapshotStateObserver {
     @Suppress("UNCHECKED_CAST")
     fun c(scope: Any?, onChanged: Any?, block: Any?) {
         (block as () -> Any?)()
     }
 }
 
-object p82 {
-    val a: (Any?) -> Unit = { (it as ns1).g() }
-    val b = lazy { vy1() }
+object SeekableTransitionStates {
+    val a: (Any?) -> Unit = { (it as SeekableTransitionState).g() }
+    val b = lazy { SnapshotStateObserver() }
 }
 
 /**
  * SeekableTransitionState: `b` the target, `d` the composed target, `i` a seek waiting for composition, `j` its
  * mutex, `g` recalculates the total duration from [durationNanos].
  */
-class ns1(initial: Any?, private val durationNanos: (Any?) -> Long = { 0L }) : vs() {
-    val b = yz1(initial)
+class SeekableTransitionState(initial: Any?, private val durationNanos: (Any?) -> Long = { 0L }) : vs() {
+    val b = BridgedStateFlow(initial)
     var d: Any? = initial
-    var i: jl? = null
-    val j = h51()
+    var i: CancellableContinuationImpl? = null
+    val j = BridgedMutex()
     var fraction = 0f
     var totalDurationNanos = 0L
     val g: () -> Unit = { totalDurationNanos = durationNanos(b.value) }
@@ -243,14 +242,14 @@ class ns1(initial: Any?, private val durationNanos: (Any?) -> Long = { 0L }) : v
     fun q(fraction: Float, target: Any?, cont: Continuation<Any?>): Any? = startBridged(cont) {
         if (target != b.value) {
             b.value = target
-            awaitBridged { waiting -> jl(1, waiting).also { it.t(); i = it }.s() }
+            awaitBridged { waiting -> CancellableContinuationImpl(1, waiting).also { it.initCancellability(); i = it }.getResult() }
         }
         this.fraction = fraction
     }
 }
 
 /** GlobalSnapshotManager's flag that an apply notification was sent. */
-object ye0 {
+object GlobalSnapshotManager {
     val b = AtomicBoolean(false)
 }
 
@@ -265,7 +264,7 @@ class SnapshotRef {
 }
 
 /** Snapshot statics: the lock, the current global snapshot and advancing it. */
-object iy1 {
+object Snapshot {
     val c = Any()
     val j = SnapshotRef()
     val applyObservers = CopyOnWriteArrayList<(Set<Any?>) -> Unit>()
@@ -282,16 +281,16 @@ object iy1 {
 }
 
 /** Sources read by snapshotFlow. */
-class l82(val x: yz1)
+class l82(val x: BridgedStateFlow)
 
-class vz1(val x: yz1)
+class vz1(val x: BridgedStateFlow)
 
 fun interface kc {
-    fun a(value: Any?, scope: ix)
+    fun a(value: Any?, scope: CoroutineScope)
 }
 
 fun interface xl1 {
-    fun c(scope: ix, arg: ac, cont: Continuation<Any?>): Any?
+    fun c(scope: CoroutineScope, arg: ac, cont: Continuation<Any?>): Any?
 }
 
 class ac
@@ -301,12 +300,12 @@ fun interface Hook {
 }
 
 /** An owner with optional suspend before (`u`) and after (`v`) hooks. */
-class b42(val u: Hook?, val v: Hook?)
+class HookedOwner(val u: Hook?, val v: Hook?)
 
-fun interface v32 {
-    fun a(owner: b42, cont: Continuation<Any?>): Any?
+fun interface OwnerBlock {
+    fun a(owner: HookedOwner, cont: Continuation<Any?>): Any?
 }
 
-fun interface do0 {
+fun interface Awaitable {
     fun y(cont: Continuation<Any?>): Any?
 }

@@ -1,6 +1,6 @@
-// Stands in for the OkHttp classes that R8 renamed: OkHttpClient.Builder (d91), OkHttpClient (e91),
-// Request.Builder (gg), MediaType (t11, wv0), the byte-array RequestBody (f9), RealCall (ml1) and Response; the
-// work is done by okhttp3.
+// Stands in for the OkHttp classes that R8 renamed: OkHttpClient.Builder (HttpClientBuilder), OkHttpClient
+// (HttpClient), Request.Builder (RequestBuilder), MediaType (ParsedMediaType, MediaTypes), the byte-array RequestBody
+// (ByteArrayRequestBody), RealCall and Response; the work is done by okhttp3.
 package unnamed
 
 import java.io.Closeable
@@ -34,7 +34,7 @@ import okhttp3.ResponseBody
 import okio.BufferedSink
 
 /** Client settings; a null field keeps OkHttp's default. Timeouts are in milliseconds. */
-class d91 {
+class HttpClientBuilder {
     var a: Dispatcher? = null
     var b: ConnectionPool? = null
     val c: MutableList<Interceptor> = ArrayList()
@@ -63,8 +63,8 @@ class d91 {
     var z: Int? = null
 }
 
-/** A real OkHttpClient built from the settings, with its settings readable as in d91 (a..z here d..C). */
-class e91(settings: d91) {
+/** A real OkHttpClient built from the settings, with its settings readable as in HttpClientBuilder (a..z here d..C). */
+class HttpClient(settings: HttpClientBuilder) {
     val client: OkHttpClient = OkHttpClient.Builder().apply {
         settings.a?.let { dispatcher(it) }
         settings.b?.let { connectionPool(it) }
@@ -121,7 +121,7 @@ class e91(settings: d91) {
     val C = client.writeTimeoutMillis
 }
 
-class gg(classId: Int) {
+class RequestBuilder(classId: Int) {
     private val builder = Request.Builder()
 
     fun p(url: String) {
@@ -132,14 +132,14 @@ class gg(classId: Int) {
         builder.header(name, value)
     }
 
-    fun n(method: String, body: f9?) {
+    fun n(method: String, body: ByteArrayRequestBody?) {
         builder.method(method, body)
     }
 
     fun f(): Request = builder.build()
 }
 
-class t11(val mediaType: MediaType) {
+class ParsedMediaType(val mediaType: MediaType) {
     fun a(default: Charset?): Charset? = mediaType.charset(default)
 
     override fun toString() = mediaType.toString()
@@ -150,11 +150,11 @@ class t11(val mediaType: MediaType) {
     }
 }
 
-object wv0 {
-    fun f(text: String): t11 = t11(text.toMediaType())
+object MediaTypes {
+    fun f(text: String): ParsedMediaType = ParsedMediaType(text.toMediaType())
 }
 
-class f9(private val type: t11?, private val byteCount: Int, private val bytes: ByteArray, classId: Int) : RequestBody() {
+class ByteArrayRequestBody(private val type: ParsedMediaType?, private val byteCount: Int, private val bytes: ByteArray, classId: Int) : RequestBody() {
     override fun contentType() = type?.mediaType
 
     override fun contentLength() = byteCount.toLong()
@@ -164,7 +164,7 @@ class f9(private val type: t11?, private val byteCount: Int, private val bytes: 
     }
 }
 
-class ml1(private val client: e91, private val request: Request) {
+class RealCall(private val client: HttpClient, private val request: Request) {
     fun c() = CallResponse(client.client.newCall(request).execute())
 }
 

@@ -13,9 +13,9 @@ public class ThemeHelper {
     }
 
     /** Reads flow's value; on first composition subscribes so that each new value asks the composer's host for a pass. */
-    public static ViewModelState collectAsState(yz1 flow, ComposerLike composer) {
+    public static ViewModelState collectAsState(BridgedStateFlow flow, ComposerLike composer) {
         return composer.remember(() -> {
-            flow.a((value, continuation) -> {
+            flow.collect((value, continuation) -> {
                 composer.host.requestPass();
                 return kotlin.Unit.INSTANCE;
             }, new Continuation<Object>() {

@@ -14,7 +14,7 @@ data class ApiKeyUiState(
 
 /** The saved API keys and the two inputs for a new one. */
 class ApiKeyViewModel(private val context: Context) {
-    val uiState = yz1(ApiKeyUiState())
+    val uiState = BridgedStateFlow(ApiKeyUiState())
 
     fun getContext(): Context = context
 
@@ -32,12 +32,12 @@ class ApiKeyViewModel(private val context: Context) {
 
     fun saveKey() {
         val state = uiState.value as ApiKeyUiState
-        ChatSuspendLambda(state, this, state.apiKeyInput, null, 5).g(null, Continuation<Any?>(EmptyCoroutineContext) { it.getOrThrow() })
+        ChatSuspendLambda(state, this, state.apiKeyInput, null, 5).invoke(null, Continuation<Any?>(EmptyCoroutineContext) { it.getOrThrow() })
     }
 
     private fun update(change: (ApiKeyUiState) -> ApiKeyUiState) {
         do {
             val current = uiState.value
-        } while (!uiState.h(current, change(current as ApiKeyUiState)))
+        } while (!uiState.compareAndSet(current, change(current as ApiKeyUiState)))
     }
 }

@@ -8,7 +8,7 @@ object AppHttp {
      * The app's shared client. When the system property `api.base.url` is set, every request goes to that
      * scheme, host and port instead of the one in its URL.
      */
-    @JvmField val client: e91 = e91(d91().apply {
+    @JvmField val client: HttpClient = HttpClient(HttpClientBuilder().apply {
         c.add(Interceptor { chain ->
             val request = chain.request()
             val base = System.getProperty("api.base.url")?.toHttpUrl() ?: return@Interceptor chain.proceed(request)

@@ -16,15 +16,15 @@ import java.util.function.Consumer;
 
 /** The balance tab's logic: state, key binding, balance query and daily check-in. */
 public class BalanceActions {
-    public final yz1 uiState;
-    public final yz1 stateFlow;
+    public final BridgedStateFlow uiState;
+    public final BridgedStateFlow stateFlow;
     private final Context context;
     private final SharedPreferences prefs;
 
     public BalanceActions(Context context) {
         this.context = context.getApplicationContext();
         prefs = this.context.getSharedPreferences("balance", Context.MODE_PRIVATE);
-        uiState = new yz1(new BalanceUiState(new BalanceUiState.Settings(context.getResources())));
+        uiState = new BridgedStateFlow(new BalanceUiState(new BalanceUiState.Settings(context.getResources())));
         stateFlow = uiState;
     }
 
@@ -127,11 +127,11 @@ public class BalanceActions {
     }
 
     private BalanceAnswer fetch(String key) throws Exception {
-        gg builder = new gg(3);
+        RequestBuilder builder = new RequestBuilder(3);
         builder.p("https://api.deepseek.com/user/balance");
         builder.l("Authorization", "Bearer " + key);
         builder.l("Accept", "application/json");
-        CallResponse response = new ml1(AppHttp.client, builder.f()).c();
+        CallResponse response = new RealCall(AppHttp.client, builder.f()).c();
         try {
             String text = response.getJ() != null ? response.getJ().i() : "";
             if (response.getG() == 401) {

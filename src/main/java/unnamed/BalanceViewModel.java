@@ -78,7 +78,7 @@ public class BalanceViewModel extends ViewModelHolder {
         busy.setValue(true);
         Thread worker = new Thread(() -> {
             try {
-                ChatResult reply = (ChatResult) new ChatSuspendLambda(TIMEOUT_SECONDS, asked, chosenModel, key, null).g(null, NO_RESUME);
+                ChatResult reply = (ChatResult) new ChatSuspendLambda(TIMEOUT_SECONDS, asked, chosenModel, key, null).invoke(null, NO_RESUME);
                 List<ChatMessage> answered = new ArrayList<>(asked);
                 answered.add(new ChatMessage("assistant", reply.getContent(), reply.getReasoning().isEmpty() ? null : reply.getReasoning()));
                 save(new ChatSession(id, answered));

@@ -8,13 +8,13 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 /** The stored chat sessions; deleting one runs on the main thread, which shows the toast. */
 class ChatHistoryViewModel(private val context: Context) {
-    val sessions = yz1(LocalStores.sessionStore.loadSessions(context, null))
+    val sessions = BridgedStateFlow(LocalStores.sessionStore.loadSessions(context, null))
 
     fun getContext(): Context = context
 
     fun deleteSession(id: String) {
         Handler(Looper.getMainLooper()).post {
-            ChatSuspendLambda(this, id, null, 4).g(null, Continuation<Any?>(EmptyCoroutineContext) { it.getOrThrow() })
+            ChatSuspendLambda(this, id, null, 4).invoke(null, Continuation<Any?>(EmptyCoroutineContext) { it.getOrThrow() })
         }
     }
 }

@@ -23,15 +23,18 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.channels.ClosedSendChannelException
 import okhttp3.internal.checkDuration
 import okhttp3.internal.checkOffsetAndCount
 
 /**
- * One coroutine class serving many unrelated suspend lambdas; entryPoint selects which body t runs
- * and which constructor r uses to copy the captured values into a fresh instance.
+ * One coroutine class serving many unrelated suspend lambdas; entryPoint selects which body
+ * invokeSuspend runs and which constructor create uses to copy the captured values into a fresh instance.
  */
-class ChatSuspendLambda : u12, vd0 {
+class ChatSuspendLambda : SuspendLambda, SuspendFunction1 {
     val entryPoint: Int
     /**
      * Holds the resume state for every entry point except 8, where it carries the timeout in
@@ -73,31 +76,31 @@ class ChatSuspendLambda : u12, vd0 {
      * first. State 1 or 2 records which path suspended.
      */
     private fun runOnDispatcher(tag: Any?): Any? {
-        val upstream = this.thirdArg as oa0
+        val upstream = this.thirdArg as BridgedFlow
         val context = this.secondArg as CoroutineContext
         val state = label
         if (state == 0) {
-            cy0.z(tag)
-            val producer = this.firstArg as zj1
+            throwOnFailure(tag)
+            val producer = this.firstArg as ProduceStateScope
             val noContext = context == EmptyCoroutineContext
             val suspended = COROUTINE_SUSPENDED
             if (noContext) {
-                val collector = qa0(producer, 2)
+                val collector = ProduceStateCollector(producer, 2)
                 label = 1
-                if (upstream.a(collector, this) === suspended) {
+                if (upstream.collect(collector, this) === suspended) {
                     return suspended
                 }
                 return Unit
             }
-            val block = ra0(upstream, producer, null, 1)
+            val block = CollectBlock(upstream, producer, null, 1)
             label = 2
-            if (kh2.w0(context, block, this) === suspended) return suspended
+            if (Builders.withContext(context, block, this) === suspended) return suspended
             return Unit
         }
         if (state != 1 && state != 2) {
             error("call to 'resume' before 'invoke' with coroutine")
         }
-        cy0.z(tag)
+        throwOnFailure(tag)
         return Unit
     }
 
@@ -109,29 +112,29 @@ class ChatSuspendLambda : u12, vd0 {
         val state = label
         val suspended = COROUTINE_SUSPENDED
         if (state == 0) {
-            cy0.z(tag)
-            val scope = this.firstArg as ix
-            val awaited = this.secondArg as do0
+            throwOnFailure(tag)
+            val scope = this.firstArg as CoroutineScope
+            val awaited = this.secondArg as Awaitable
             firstArg = scope
             label = 1
             if (awaited.y(this) === suspended) return suspended
-            val block = this.thirdArg as vd0
+            val block = this.thirdArg as SuspendFunction1
             firstArg = null
             label = 2
-            if (block.g(scope, this) === suspended) return suspended
+            if (block.invoke(scope, this) === suspended) return suspended
             return Unit
         }
         if (state == 1) {
-            val scope = this.firstArg as ix
-            cy0.z(tag)
-            val block = this.thirdArg as vd0
+            val scope = this.firstArg as CoroutineScope
+            throwOnFailure(tag)
+            val block = this.thirdArg as SuspendFunction1
             firstArg = null
             label = 2
-            if (block.g(scope, this) === suspended) return suspended
+            if (block.invoke(scope, this) === suspended) return suspended
             return Unit
         }
         if (state == 2) {
-            cy0.z(tag)
+            throwOnFailure(tag)
             return Unit
         }
         error("call to 'resume' before 'invoke' with coroutine")
@@ -142,7 +145,7 @@ class ChatSuspendLambda : u12, vd0 {
      * error is held in firstArg while the after-hook runs and is rethrown afterwards.
      */
     private fun runWithHandler(tag: Any?): Any? {
-        val owner = this.secondArg as b42
+        val owner = this.secondArg as HookedOwner
         val state = label
         val unit: Any = Unit
         val suspended = COROUTINE_SUSPENDED
@@ -150,7 +153,7 @@ class ChatSuspendLambda : u12, vd0 {
         var runBlock = false
         when (state) {
             0 -> {
-                cy0.z(tag)
+                throwOnFailure(tag)
                 try {
                     val before = owner.u
                     if (before != null) {
@@ -164,7 +167,7 @@ class ChatSuspendLambda : u12, vd0 {
             }
             1 -> {
                 try {
-                    cy0.z(tag)
+                    throwOnFailure(tag)
                     runBlock = true
                 } catch (e: Throwable) {
                     failure = e
@@ -172,18 +175,18 @@ class ChatSuspendLambda : u12, vd0 {
             }
             2 -> {
                 try {
-                    cy0.z(tag)
+                    throwOnFailure(tag)
                 } catch (e: Throwable) {
                     failure = e
                 }
             }
             3 -> {
-                cy0.z(tag)
+                throwOnFailure(tag)
                 return unit
             }
             4 -> {
                 val pending = this.firstArg as Throwable
-                cy0.z(tag)
+                throwOnFailure(tag)
                 throw pending
             }
             else -> {
@@ -192,7 +195,7 @@ class ChatSuspendLambda : u12, vd0 {
         }
         if (runBlock) {
             try {
-                val block = this.thirdArg as v32
+                val block = this.thirdArg as OwnerBlock
                 label = 2
                 if (block.a(owner, this) === suspended) return suspended
             } catch (e: Throwable) {
@@ -220,70 +223,70 @@ class ChatSuspendLambda : u12, vd0 {
      * Builds a new instance bound to the caller's continuation, then starts it with the unit value
      * as its first result.
      */
-    public override fun g(o: Any?, completion: Any?): Any? {
+    public override fun invoke(o: Any?, completion: Any?): Any? {
         val unit = Unit
-        val lambda = r(completion as Continuation<Any?>, o) as ChatSuspendLambda
-        return lambda.t(unit)
+        val lambda = create(completion as Continuation<Any?>, o) as ChatSuspendLambda
+        return lambda.invokeSuspend(unit)
     }
 
     /**
      * Every entry point gets a fresh instance with label 0, so each invocation starts its state
-     * machine from the beginning. For entry points that receive a value, r stores it in firstArg,
+     * machine from the beginning. For entry points that receive a value, create stores it in firstArg,
      * or in secondArg for entry point 6, before the body runs.
      */
-    public override fun r(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
+    public override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         val captured = this.thirdArg
         return when (this.entryPoint) {
-            0 -> ChatSuspendLambda(this.firstArg as u31, this.secondArg as zi1, captured as g30?, completion, 0)
-            1 -> ChatSuspendLambda(this.secondArg as l82, captured as v41, completion, 1).also { it.firstArg = value }
-            2 -> ChatSuspendLambda(this.firstArg as cj, this.secondArg as u71, captured as t6, completion, 2)
-            3 -> ChatSuspendLambda(this.secondArg as pa0, captured as fm, completion, 3).also { it.firstArg = value }
+            0 -> ChatSuspendLambda(this.firstArg as MutableInteractionSource, this.secondArg as zi1, captured as DisposableHandle?, completion, 0)
+            1 -> ChatSuspendLambda(this.secondArg as l82, captured as State, completion, 1).also { it.firstArg = value }
+            2 -> ChatSuspendLambda(this.firstArg as BringIntoViewResponderNode, this.secondArg as LayoutCoordinates, captured as BoundsProvider, completion, 2)
+            3 -> ChatSuspendLambda(this.secondArg as BridgedFlowCollector, captured as BridgedChannelFlow, completion, 3).also { it.firstArg = value }
             4 -> ChatSuspendLambda(this.secondArg as ChatHistoryViewModel, captured as String, completion, 4)
             5 -> ChatSuspendLambda(this.firstArg as ApiKeyUiState, this.secondArg as ApiKeyViewModel, captured as String, completion, 5)
-            6 -> ChatSuspendLambda(captured as mz, completion, 6).also { it.secondArg = value }
-            7 -> ChatSuspendLambda(this.secondArg as mz, captured as vd0, completion, 7).also { it.firstArg = value }
+            6 -> ChatSuspendLambda(captured as DataStoreImpl, completion, 6).also { it.secondArg = value }
+            7 -> ChatSuspendLambda(this.secondArg as DataStoreImpl, captured as SuspendFunction1, completion, 7).also { it.firstArg = value }
             8 -> ChatSuspendLambda(this.label, this.firstArg as List<*>?, this.secondArg as String?, captured as String?, completion)
-            9 -> ChatSuspendLambda(this.secondArg as w00, captured as vd0, completion, 9).also { it.firstArg = value }
-            10 -> ChatSuspendLambda(this.firstArg as w00, this.secondArg as z41, captured as vd0, completion, 10)
-            11 -> ChatSuspendLambda(this.secondArg as x40, captured as g50, completion, 11).also { it.firstArg = value }
-            12 -> ChatSuspendLambda(this.secondArg as g50, captured as k40, completion, 12).also { it.firstArg = value }
-            13 -> ChatSuspendLambda(this.firstArg as CoroutineContext, this.secondArg as oa0, captured as zj1, completion, 13)
-            14 -> ChatSuspendLambda(this.firstArg as u31, this.secondArg as nm0, captured as g30?, completion, 14)
-            15 -> ChatSuspendLambda(captured as rj, completion, 15)
-            16 -> ChatSuspendLambda(this.firstArg as ns1, this.secondArg as v41, captured as md1, completion, 16)
-            17 -> ChatSuspendLambda(this.secondArg as vd0, captured as fd0, completion, 17)
+            9 -> ChatSuspendLambda(this.secondArg as DefaultScrollableState, captured as SuspendFunction1, completion, 9).also { it.firstArg = value }
+            10 -> ChatSuspendLambda(this.firstArg as DefaultScrollableState, this.secondArg as MutatePriority, captured as SuspendFunction1, completion, 10)
+            11 -> ChatSuspendLambda(this.secondArg as SuspendFunction1, captured as DraggableNode, completion, 11).also { it.firstArg = value }
+            12 -> ChatSuspendLambda(this.secondArg as DraggableNode, captured as DragStopped, completion, 12).also { it.firstArg = value }
+            13 -> ChatSuspendLambda(this.firstArg as CoroutineContext, this.secondArg as BridgedFlow, captured as ProduceStateScope, completion, 13)
+            14 -> ChatSuspendLambda(this.firstArg as MutableInteractionSource, this.secondArg as nm0, captured as DisposableHandle?, completion, 14)
+            15 -> ChatSuspendLambda(captured as BridgedChannel, completion, 15)
+            16 -> ChatSuspendLambda(this.firstArg as SeekableTransitionState, this.secondArg as State, captured as BackEvent, completion, 16)
+            17 -> ChatSuspendLambda(this.secondArg as SuspendFunction1, captured as OnBackInstance, completion, 17)
             18 -> ChatSuspendLambda(this.secondArg as xl1, captured as ac, completion, 18).also { it.firstArg = value }
-            19 -> ChatSuspendLambda(this.secondArg as x40, captured as ds1, completion, 19).also { it.firstArg = value }
-            20 -> ChatSuspendLambda(this.secondArg as ds1, captured as vd0, completion, 20).also { it.firstArg = value }
+            19 -> ChatSuspendLambda(this.secondArg as SuspendFunction1, captured as ScrollingLogic, completion, 19).also { it.firstArg = value }
+            20 -> ChatSuspendLambda(this.secondArg as ScrollingLogic, captured as SuspendFunction1, completion, 20).also { it.firstArg = value }
             21 -> ChatSuspendLambda(this.secondArg as vz1, captured as kc, completion, 21).also { it.firstArg = value }
-            22 -> ChatSuspendLambda(this.secondArg as CoroutineContext, captured as oa0, completion, 22).also { it.firstArg = value }
-            23 -> ChatSuspendLambda(this.secondArg as do0, captured as vd0, completion, 23).also { it.firstArg = value }
-            24 -> ChatSuspendLambda(this.secondArg as b42, captured as v32, completion, 24)
+            22 -> ChatSuspendLambda(this.secondArg as CoroutineContext, captured as BridgedFlow, completion, 22).also { it.firstArg = value }
+            23 -> ChatSuspendLambda(this.secondArg as Awaitable, captured as SuspendFunction1, completion, 23).also { it.firstArg = value }
+            24 -> ChatSuspendLambda(this.secondArg as HookedOwner, captured as OwnerBlock, completion, 24)
             else -> ChatSuspendLambda(captured as vs, completion, 25)
         }
     }
 
-    public override fun t(result: Any?): Any? {
+    public override fun invokeSuspend(result: Any?): Any? {
         when (this.entryPoint) {
             0 -> {
                 val suspended = COROUTINE_SUSPENDED
                 val state = label
                 if (state == 0) {
-                    cy0.z(result)
-                    val target = this.firstArg as u31
+                    throwOnFailure(result)
+                    val target = this.firstArg as MutableInteractionSource
                     val argument = this.secondArg as zi1
                     label = 1
                     if (target.a(argument, this) === suspended) return suspended
-                    val callback = this.thirdArg as g30?
-                    callback?.a()
+                    val callback = this.thirdArg as DisposableHandle?
+                    callback?.dispose()
                     return Unit
                 }
                 if (state != 1) {
                     error("call to 'resume' before 'invoke' with coroutine")
                 }
-                cy0.z(result)
-                val callback = this.thirdArg as g30?
-                callback?.a()
+                throwOnFailure(result)
+                val callback = this.thirdArg as DisposableHandle?
+                callback?.dispose()
                 return Unit
             }
 
@@ -292,18 +295,18 @@ class ChatSuspendLambda : u12, vd0 {
                 val suspended = COROUTINE_SUSPENDED
                 val state = label
                 if (state == 0) {
-                    cy0.z(result)
-                    val producer = this.firstArg as zj1
+                    throwOnFailure(result)
+                    val producer = this.firstArg as ProduceStateScope
                     val mapper = ha(2, source)
-                    val flowBlock = ry1(mapper, null)
-                    val flow = jp1(flowBlock)
-                    val collector = fd(producer, source, this.thirdArg as v41, 0)
+                    val flowBlock = SnapshotFlowBody(mapper, null)
+                    val flow = SafeFlow(flowBlock)
+                    val collector = MergedCollector(producer, source, this.thirdArg as State, 0)
                     label = 1
-                    if (flow.a(collector, this) === suspended) return suspended
+                    if (flow.collect(collector, this) === suspended) return suspended
                     return Unit
                 }
                 if (state == 1) {
-                    cy0.z(result)
+                    throwOnFailure(result)
                     return Unit
                 }
                 error("call to 'resume' before 'invoke' with coroutine")
@@ -311,33 +314,33 @@ class ChatSuspendLambda : u12, vd0 {
 
             2 -> {
                 val unit: Any = Unit
-                val owner = this.firstArg as cj
+                val owner = this.firstArg as BringIntoViewResponderNode
                 val suspended = COROUTINE_SUSPENDED
                 val state = label
                 if (state != 0) {
                     if (state != 1) {
                         error("call to 'resume' before 'invoke' with coroutine")
                     }
-                    cy0.z(result)
+                    throwOnFailure(result)
                     return unit
                 }
-                cy0.z(result)
+                throwOnFailure(result)
                 val scroller = owner.r
-                val request = aj(owner, this.secondArg as u71, this.thirdArg as t6)
+                val request = LocalRect(owner, this.secondArg as LayoutCoordinates, this.thirdArg as BoundsProvider)
                 label = 1
-                val bounds = request.a() as em1?
+                val bounds = request.a() as Rect?
                 val outcome: Any?
-                if (bounds != null && !iv.G0(scroller, bounds, 0L, 0L, 3)) {
-                    val continuation = jl(1, intercepted())
-                    continuation.t()
-                    val pending = fv(request, continuation)
+                if (bounds != null && !BringIntoView.G0(scroller, bounds, 0L, 0L, 3)) {
+                    val continuation = CancellableContinuationImpl(1, intercepted())
+                    continuation.initCancellability()
+                    val pending = BringIntoViewRequest(request, continuation)
                     val queueOwner = scroller.v
                     val queue = queueOwner.a
-                    val currentBounds = request.a() as em1?
+                    val currentBounds = request.a() as Rect?
                     if (currentBounds == null) {
-                        continuation.f(unit)
+                        continuation.resume(unit)
                     } else {
-                        continuation.w(unnamed.g(queueOwner, 5, pending))
+                        continuation.invokeOnCancellation(MergedFunction1(queueOwner, 5, pending))
                         val range = 0 until queue.f
                         val first = range.first
                         var index = range.last
@@ -345,7 +348,7 @@ class ChatSuspendLambda : u12, vd0 {
                         var inserted = false
                         if (first <= index) {
                             while (true) {
-                                val existing = (queue.d[index] as fv).a.a() as em1?
+                                val existing = (queue.d[index] as BringIntoViewRequest).a.a() as Rect?
                                 if (existing != null) {
                                     val merged = currentBounds.e(existing)
                                     if (merged.equals(currentBounds)) {
@@ -361,7 +364,7 @@ class ChatSuspendLambda : u12, vd0 {
                                         var cancelIndex = queue.f - 1
                                         if (cancelIndex >= index) {
                                             while (true) {
-                                                (queue.d[cancelIndex] as fv).b.l(cancellation)
+                                                (queue.d[cancelIndex] as BringIntoViewRequest).b.cancel(cancellation)
                                                 if (cancelIndex == index) {
                                                     break
                                                 }
@@ -382,7 +385,7 @@ class ChatSuspendLambda : u12, vd0 {
                         // Starts the scroll only when one is not already running.
                         if (!scroller.y) scroller.H0(0L)
                     }
-                    var suspendResult = continuation.s()
+                    var suspendResult = continuation.getResult()
                     if (suspendResult !== suspended) suspendResult = unit
                     outcome = suspendResult
                 } else {
@@ -397,12 +400,12 @@ class ChatSuspendLambda : u12, vd0 {
                 val suspended = COROUTINE_SUSPENDED
                 val state = label
                 if (state == 0) {
-                    cy0.z(result)
-                    val scope = this.firstArg as ix
-                    val collector = this.secondArg as pa0
-                    val channel = (this.thirdArg as fm).g(scope)
+                    throwOnFailure(result)
+                    val scope = this.firstArg as CoroutineScope
+                    val collector = this.secondArg as BridgedFlowCollector
+                    val channel = (this.thirdArg as BridgedChannelFlow).produceImpl(scope)
                     label = 1
-                    var emitted: Any? = mk1.w(collector, channel, true, this)
+                    var emitted: Any? = FlowChannels.emitAll(collector, channel, true, this)
                     if (emitted !== suspended) emitted = unit
                     if (emitted === suspended) return suspended
                     return unit
@@ -410,7 +413,7 @@ class ChatSuspendLambda : u12, vd0 {
                 if (state != 1) {
                     error("call to 'resume' before 'invoke' with coroutine")
                 }
-                cy0.z(result)
+                throwOnFailure(result)
                 return unit
             }
 
@@ -422,22 +425,22 @@ class ChatSuspendLambda : u12, vd0 {
                 // State 3 means the reloaded list has just arrived and is published to the
                 // sessions holder.
                 if (state == 3) {
-                    val sessions = this.firstArg as yz1
-                    cy0.z(result)
-                    sessions.i(result)
+                    val sessions = this.firstArg as BridgedStateFlow
+                    throwOnFailure(result)
+                    sessions.value = result
                     Toast.makeText(viewModel.getContext(), "已删除", 0).show()
                     return Unit
                 }
                 if (state != 2) {
                     val loaded: Any?
                     if (state == 0) {
-                        cy0.z(result)
+                        throwOnFailure(result)
                         val context: Context = viewModel.getContext()
                         label = 1
                         loaded = sessionStore.loadSessions(context, this)
                         if (loaded === suspended) return suspended
                     } else if (state == 1) {
-                        cy0.z(result)
+                        throwOnFailure(result)
                         loaded = result
                     } else {
                         error("call to 'resume' before 'invoke' with coroutine")
@@ -453,7 +456,7 @@ class ChatSuspendLambda : u12, vd0 {
                     label = 2
                     if (sessionStore.saveSessions(context, remaining, this) === suspended) return suspended
                 } else {
-                    cy0.z(result)
+                    throwOnFailure(result)
                 }
                 // Reloads from the store after saving, so the UI shows exactly what was persisted,
                 // not the filtered list kept in memory.
@@ -463,7 +466,7 @@ class ChatSuspendLambda : u12, vd0 {
                 label = 3
                 val reloaded = sessionStore.loadSessions(context, this)
                 if (reloaded === suspended) return suspended
-                sessions.i(reloaded)
+                sessions.value = reloaded
                 Toast.makeText(viewModel.getContext(), "已删除", 0).show()
                 return Unit
             }
@@ -477,18 +480,18 @@ class ChatSuspendLambda : u12, vd0 {
                     error("call to 'resume' before 'invoke' with coroutine")
                 }
                 if (state == 0) {
-                    cy0.z(result)
+                    throwOnFailure(result)
                 }
                 try {
                     if (state == 3) {
-                        cy0.z(result)
+                        throwOnFailure(result)
                         return Unit
                     }
                     if (state != 2) {
                         var keyName: String? = null
                         var savedKeys: Any? = null
                         if (state == 1) {
-                            cy0.z(result)
+                            throwOnFailure(result)
                             savedKeys = result
                         } else {
                             // A blank name after trimming triggers a load of the saved keys, used
@@ -514,14 +517,14 @@ class ChatSuspendLambda : u12, vd0 {
                         label = 2
                         if (apiKeyStore.saveApiKey(context, apiKey, keyName, this) === suspended) return suspended
                     } else {
-                        cy0.z(result)
+                        throwOnFailure(result)
                     }
                     val uiState = viewModel.uiState
                     // Retries the compare-and-set until it succeeds, so a concurrent state update
                     // is not overwritten when the inputs are cleared.
                     do {
                         val current = uiState.value
-                    } while (!uiState.h(current, (current as ApiKeyUiState).copy(apiKeyInput = "", keyNameInput = "")))
+                    } while (!uiState.compareAndSet(current, (current as ApiKeyUiState).copy(apiKeyInput = "", keyNameInput = "")))
                     viewModel.showMessage("API Key 已保存")
                     label = 3
                     if (viewModel.refreshKeys(this) === suspended) return suspended
@@ -532,53 +535,53 @@ class ChatSuspendLambda : u12, vd0 {
             }
 
             6 -> {
-                val store = this.thirdArg as mz
+                val store = this.thirdArg as DataStoreImpl
                 val unit: Any = Unit
                 val suspended = COROUTINE_SUSPENDED
                 val state = label
-                val collector: pa0
-                val current: uz1
+                val collector: BridgedFlowCollector
+                val current: DataStoreState
                 when (state) {
                     0, 1 -> {
                         val loaded: Any?
                         if (state == 0) {
-                            cy0.z(result)
-                            collector = this.secondArg as pa0
+                            throwOnFailure(result)
+                            collector = this.secondArg as BridgedFlowCollector
                             secondArg = collector
                             label = 1
-                            loaded = kh2.w0(store.c_2.g(), az(store, null, 1), this)
+                            loaded = Builders.withContext(store.c_2.coroutineContext, ReadStateBlock(store, null, 1), this)
                             if (loaded === suspended) return suspended
                         } else {
-                            collector = this.secondArg as pa0
-                            cy0.z(result)
+                            collector = this.secondArg as BridgedFlowCollector
+                            throwOnFailure(result)
                             loaded = result
                         }
                         // Each result type of the initial read gets its own handling: data is
                         // emitted first, a final state ends the flow, and an error is rethrown.
-                        current = loaded as uz1
-                        if (current is ny) {
+                        current = loaded as DataStoreState
+                        if (current is Data) {
                             val data = current.b
                             secondArg = collector
                             firstArg = current
                             label = 2
-                            if (collector.n(data, this) === suspended) return suspended
+                            if (collector.emit(data, this) === suspended) return suspended
                         } else {
-                            if (current is sa2) {
+                            if (current is UnInitialized) {
                                 error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                             }
-                            if (current is bl1) throw current.b
-                            if (current is u90) return unit
+                            if (current is ReadException) throw current.b
+                            if (current is Final) return unit
                         }
                     }
 
                     2 -> {
-                        current = this.firstArg as ny
-                        collector = this.secondArg as pa0
-                        cy0.z(result)
+                        current = this.firstArg as Data
+                        collector = this.secondArg as BridgedFlowCollector
+                        throwOnFailure(result)
                     }
 
                     3 -> {
-                        cy0.z(result)
+                        throwOnFailure(result)
                         return unit
                     }
 
@@ -587,56 +590,56 @@ class ChatSuspendLambda : u12, vd0 {
                     }
                 }
 
-                val updates = store.g.e as yz1
-                val filter = sg(2, null, 1)
-                val updatesFlow = xa0(updates, filter)
-                val handler = un(current, null, 3)
+                val updates = store.g.e as BridgedStateFlow
+                val filter = NotFinalPredicate(2, null, 1)
+                val updatesFlow = TakeWhileFlow(updates, filter)
+                val handler = StaleDataPredicate(current, null, 3)
                 // Captured references are cleared before the long-running collect, so that collect
                 // does not keep them alive.
                 secondArg = null
                 firstArg = null
                 label = 3
-                if (collector is j72) throw collector.d
-                val mapper = m9(3, collector)
+                if (collector is ThrowingCollector) throw collector.exception
+                val mapper = DataMapCollector(3, collector)
                 val tracker = Ref.BooleanRef()
-                var outcome: Any? = updatesFlow.a(fd(tracker, mapper, handler, 1), this)
+                var outcome: Any? = updatesFlow.collect(MergedCollector(tracker, mapper, handler, 1), this)
                 if (outcome !== suspended) outcome = unit
                 if (outcome === suspended) return suspended
                 return unit
             }
 
             7 -> {
-                val store = this.secondArg as mz
+                val store = this.secondArg as DataStoreImpl
                 val suspended = COROUTINE_SUSPENDED
                 val state = label
                 var outcome: Any? = null
                 if (state != 0) {
                     if (state == 1) {
-                        cy0.z(result)
+                        throwOnFailure(result)
                         outcome = result
                     } else {
                         error("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    cy0.z(result)
-                    val scope = this.firstArg as ix
-                    val deferred = en0.b()
+                    throwOnFailure(result)
+                    val scope = this.firstArg as CoroutineScope
+                    val deferred = CompletableDeferred<Any?>()
                     val snapshot = store.g.i()
-                    val request = u11(this.thirdArg as vd0, deferred, snapshot, scope.g())
+                    val request = Update(this.thirdArg as SuspendFunction1, deferred, snapshot, scope.coroutineContext)
                     val actor = store.k
-                    val sendResult = (actor.c_2 as rj).q(request)
-                    if (sendResult is nm) {
-                        val cause = sendResult.a
+                    val sendResult = (actor.c_2 as BridgedChannel).trySend(request)
+                    if (sendResult is ChannelClosed) {
+                        val cause = sendResult.cause
                         throw cause ?: ClosedSendChannelException("Channel was closed normally")
                     }
-                    if (sendResult !is om) {
+                    if (sendResult !is ChannelFailed) {
                         // Only the sender that moves the counter up from zero launches the
                         // consumer coroutine, so at most one consumer runs at a time.
-                        if (((actor.d as h9).e as AtomicInteger).getAndIncrement() == 0) {
-                            kh2.j0(actor.a as ix, null, null, h(actor, null, 27), 3)
+                        if (((actor.d as AtomicInt).e as AtomicInteger).getAndIncrement() == 0) {
+                            Builders.launch(actor.a as CoroutineScope, null, null, ActorConsumer(actor, null, 27), 3)
                         }
                         label = 1
-                        outcome = deferred.f0(this)
+                        outcome = deferred.await(this)
                         // Waits for the consumer to complete the deferred value with the result of
                         // the update.
                         if (outcome === suspended) outcome = suspended
@@ -651,9 +654,9 @@ class ChatSuspendLambda : u12, vd0 {
                 // When the reply has no reasoning content, ChatResult gets this empty string
                 // rather than null.
                 val noReasoning = ""
-                cy0.z(result)
+                throwOnFailure(result)
                 val baseClient = AppHttp.client
-                val builder = d91()
+                val builder = HttpClientBuilder()
                 builder.a = baseClient.d
                 builder.b = baseClient.e
                 val interceptors = builder.c
@@ -686,7 +689,7 @@ class ChatSuspendLambda : u12, vd0 {
                 // of the builder; every other field is copied unchanged from the shared client.
                 val timeoutSeconds = label.toLong()
                 builder.w = checkDuration("timeout", timeoutSeconds, TimeUnit.SECONDS)
-                val client = e91(builder)
+                val client = HttpClient(builder)
                 val messages = this.firstArg as List<*>
                 // Copies only role and content, so any reasoning content from earlier replies is
                 // never sent back in the request.
@@ -698,13 +701,13 @@ class ChatSuspendLambda : u12, vd0 {
                 val body = ChatRequestBody(this.secondArg as String, requestMessages)
                 val json = AppJson.json
                 val payload = json.b(ChatRequestBody.Companion.serializer(), body)
-                val requestBuilder = gg(3)
+                val requestBuilder = RequestBuilder(3)
                 requestBuilder.p("https://api.deepseek.com/chat/completions")
                 requestBuilder.l("Authorization", "Bearer " + (this.thirdArg as String))
                 requestBuilder.l("Accept", "application/json")
                 requestBuilder.l("Content-Type", "application/json")
-                val mediaTypePattern: Pattern = t11.c
-                var mediaType: t11? = wv0.f("application/json")
+                val mediaTypePattern: Pattern = ParsedMediaType.c
+                var mediaType: ParsedMediaType? = MediaTypes.f("application/json")
                 var charset: Charset = Charsets.UTF_8
                 // If the media type declares no charset, the body is encoded with the default
                 // charset, UTF-8, and the type is re-parsed with utf-8 appended. If that parse
@@ -714,7 +717,7 @@ class ChatSuspendLambda : u12, vd0 {
                     val withCharset = "$mediaType; charset=utf-8"
                     mediaType = null
                     try {
-                        mediaType = wv0.f(withCharset)
+                        mediaType = MediaTypes.f(withCharset)
                     } catch (ignored: IllegalArgumentException) {
                     }
                 } else {
@@ -723,10 +726,10 @@ class ChatSuspendLambda : u12, vd0 {
                 val bytes = payload.toByteArray(charset)
                 val length = bytes.size
                 checkOffsetAndCount(bytes.size.toLong(), 0L, length.toLong())
-                requestBuilder.n("POST", f9(mediaType, length, bytes, 6))
+                requestBuilder.n("POST", ByteArrayRequestBody(mediaType, length, bytes, 6))
                 val request = requestBuilder.f()
                 try {
-                    val response = ml1(client, request).c()
+                    val response = RealCall(client, request).c()
                     val chatResult: ChatResult
                     try {
                         val responseBody = response.j
@@ -768,19 +771,19 @@ class ChatSuspendLambda : u12, vd0 {
             }
 
             9 -> {
-                val pressed = (this.secondArg as w00).d
+                val pressed = (this.secondArg as DefaultScrollableState).d
                 val suspended = COROUTINE_SUSPENDED
                 val state = label
                 if (state == 0) {
-                    cy0.z(result)
-                    val scope = this.firstArg as gr1
+                    throwOnFailure(result)
+                    val scope = this.firstArg as ScrollScope
                     // The pressed flag is set for the duration of the block and is cleared on both
                     // normal completion and failure.
                     pressed.value = true
                     try {
-                        val block = this.thirdArg as vd0
+                        val block = this.thirdArg as SuspendFunction1
                         label = 1
-                        if (block.g(scope, this) === suspended) return suspended
+                        if (block.invoke(scope, this) === suspended) return suspended
                     } catch (e: Throwable) {
                         pressed.value = false
                         throw e
@@ -790,7 +793,7 @@ class ChatSuspendLambda : u12, vd0 {
                         error("call to 'resume' before 'invoke' with coroutine")
                     }
                     try {
-                        cy0.z(result)
+                        throwOnFailure(result)
                     } catch (e: Throwable) {
                         pressed.value = false
                         throw e
@@ -804,15 +807,15 @@ class ChatSuspendLambda : u12, vd0 {
                 val suspended = COROUTINE_SUSPENDED
                 val state = label
                 if (state == 0) {
-                    cy0.z(result)
-                    val owner = this.firstArg as w00
+                    throwOnFailure(result)
+                    val owner = this.firstArg as DefaultScrollableState
                     val holder = owner.c
                     val source = owner.b
-                    val key = this.secondArg as z41
-                    val inner = ChatSuspendLambda(owner, this.thirdArg as vd0, null, 9)
+                    val key = this.secondArg as MutatePriority
+                    val inner = ChatSuspendLambda(owner, this.thirdArg as SuspendFunction1, null, 9)
                     label = 1
-                    if (kq0.r(
-                            d51(key, holder, inner, source, null),
+                    if (ScopeBuilders.coroutineScope(
+                            MutateWithBody(key, holder, inner, source, null),
                             this
                         ) !== suspended
                     ) return Unit
@@ -821,7 +824,7 @@ class ChatSuspendLambda : u12, vd0 {
                 if (state != 1) {
                     error("call to 'resume' before 'invoke' with coroutine")
                 }
-                cy0.z(result)
+                throwOnFailure(result)
                 return Unit
             }
 
@@ -829,37 +832,37 @@ class ChatSuspendLambda : u12, vd0 {
                 val suspended = COROUTINE_SUSPENDED
                 val state = label
                 if (state == 0) {
-                    cy0.z(result)
-                    val scope = this.firstArg as lx1
-                    val flow = this.secondArg as x40
-                    val owner = this.thirdArg as g50
-                    val collector = unnamed.g(scope, 7, owner)
+                    throwOnFailure(result)
+                    val scope = this.firstArg as DragScope
+                    val flow = this.secondArg as SuspendFunction1
+                    val owner = this.thirdArg as DraggableNode
+                    val collector = MergedFunction1(scope, 7, owner)
                     label = 1
-                    if (flow.g(collector, this) === suspended) return suspended
+                    if (flow.invoke(collector, this) === suspended) return suspended
                     return Unit
                 }
                 if (state != 1) {
                     error("call to 'resume' before 'invoke' with coroutine")
                 }
-                cy0.z(result)
+                throwOnFailure(result)
                 return Unit
             }
 
             12 -> {
-                val owner = this.secondArg as g50
+                val owner = this.secondArg as DraggableNode
                 val suspended = COROUTINE_SUSPENDED
                 val state = label
                 if (state == 0) {
-                    cy0.z(result)
-                    val scope = this.firstArg as ix
+                    throwOnFailure(result)
+                    val scope = this.firstArg as CoroutineScope
                     val dispatch = owner.P
-                    val offset = cd2.f(
-                        (this.thirdArg as k40).a,
+                    val offset = Velocity.f(
+                        (this.thirdArg as DragStopped).a,
                         if (owner.Q) -1.0f else 1.0f
                     )
                     val orientation = owner.M
                     val defaults = e50.a
-                    val distance = if (orientation == wb1.Vertical) cd2.c(offset) else cd2.b(offset)
+                    val distance = if (orientation == Orientation.Vertical) Velocity.c(offset) else Velocity.b(offset)
                     val boxedDistance: Float? = distance
                     label = 1
                     if (dispatch.c(scope, boxedDistance, this) === suspended) return suspended
@@ -868,33 +871,33 @@ class ChatSuspendLambda : u12, vd0 {
                 if (state != 1) {
                     error("call to 'resume' before 'invoke' with coroutine")
                 }
-                cy0.z(result)
+                throwOnFailure(result)
                 return Unit
             }
 
             13 -> {
-                val producer = this.thirdArg as zj1
-                val upstream = this.secondArg as oa0
+                val producer = this.thirdArg as ProduceStateScope
+                val upstream = this.secondArg as BridgedFlow
                 val context = this.firstArg as CoroutineContext
                 val suspended = COROUTINE_SUSPENDED
                 val state = label
                 if (state == 0) {
-                    cy0.z(result)
+                    throwOnFailure(result)
                     if (context == EmptyCoroutineContext) {
-                        val collector = qa0(producer, 0)
+                        val collector = ProduceStateCollector(producer, 0)
                         label = 1
-                        if (upstream.a(collector, this) !== suspended) return Unit
+                        if (upstream.collect(collector, this) !== suspended) return Unit
                         return suspended
                     }
-                    val block = ra0(upstream, producer, null, 0)
+                    val block = CollectBlock(upstream, producer, null, 0)
                     label = 2
-                    if (kh2.w0(context, block, this) !== suspended) return Unit
+                    if (Builders.withContext(context, block, this) !== suspended) return Unit
                     return suspended
                 }
                 if (state != 1 && state != 2) {
                     error("call to 'resume' before 'invoke' with coroutine")
                 }
-                cy0.z(result)
+                throwOnFailure(result)
                 return Unit
             }
 
@@ -902,53 +905,53 @@ class ChatSuspendLambda : u12, vd0 {
                 val suspended = COROUTINE_SUSPENDED
                 val state = label
                 if (state == 0) {
-                    cy0.z(result)
-                    val target = this.firstArg as u31
+                    throwOnFailure(result)
+                    val target = this.firstArg as MutableInteractionSource
                     val argument = this.secondArg as nm0
                     label = 1
                     if (target.a(argument, this) === suspended) return suspended
-                    val callback = this.thirdArg as g30?
-                    callback?.a()
+                    val callback = this.thirdArg as DisposableHandle?
+                    callback?.dispose()
                     return Unit
                 }
                 if (state != 1) {
                     error("call to 'resume' before 'invoke' with coroutine")
                 }
-                cy0.z(result)
-                val callback = this.thirdArg as g30?
-                callback?.a()
+                throwOnFailure(result)
+                val callback = this.thirdArg as DisposableHandle?
+                callback?.dispose()
                 return Unit
             }
 
             15 -> {
                 val suspended = COROUTINE_SUSPENDED
                 val state = label
-                val channel: dm
-                lateinit var iterator: qj
+                val channel: BridgedReceiveChannel
+                lateinit var iterator: BridgedChannelIterator
                 var hasNext: Any? = null
                 var failure: Throwable? = null
                 if (state != 0) {
                     if (state != 1) {
                         error("call to 'resume' before 'invoke' with coroutine")
                     }
-                    iterator = this.secondArg as qj
-                    channel = this.firstArg as dm
+                    iterator = this.secondArg as BridgedChannelIterator
+                    channel = this.firstArg as BridgedReceiveChannel
                     try {
-                        cy0.z(result)
+                        throwOnFailure(result)
                         hasNext = result
                     } catch (e: Throwable) {
                         failure = e
                     }
                 } else {
-                    cy0.z(result)
-                    val source = this.thirdArg as rj
+                    throwOnFailure(result)
+                    val source = this.thirdArg as BridgedChannel
                     channel = source
                     try {
-                        iterator = qj(source)
+                        iterator = BridgedChannelIterator(source)
                         firstArg = channel
                         secondArg = iterator
                         label = 1
-                        hasNext = iterator.b(this)
+                        hasNext = iterator.hasNext(this)
                         if (hasNext === suspended) return suspended
                     } catch (e: Throwable) {
                         failure = e
@@ -956,20 +959,20 @@ class ChatSuspendLambda : u12, vd0 {
                 }
                 if (failure == null) {
                     try {
-                        // Each received item clears the flag in ye0.b; iy1.c runs only when the
+                        // Each received item clears the flag in GlobalSnapshotManager.b; Snapshot.c runs only when the
                         // pending check done under the lock is true.
                         while (hasNext as Boolean) {
-                            val item = iterator.c() as Unit
-                            ye0.b.set(false)
-                            val pending = synchronized(iy1.c) {
-                                val current = iy1.j.h
+                            val item = iterator.next() as Unit
+                            GlobalSnapshotManager.b.set(false)
+                            val pending = synchronized(Snapshot.c) {
+                                val current = Snapshot.j.h
                                 current != null && current.h()
                             }
-                            if (pending) iy1.c()
+                            if (pending) Snapshot.c()
                             firstArg = channel
                             secondArg = iterator
                             label = 1
-                            hasNext = iterator.b(this)
+                            hasNext = iterator.hasNext(this)
                             if (hasNext === suspended) return suspended
                         }
                     } catch (e: Throwable) {
@@ -980,7 +983,7 @@ class ChatSuspendLambda : u12, vd0 {
                 // cancelled with a CancellationException that wraps the original error, and the
                 // original error is rethrown.
                 if (failure == null) {
-                    channel.c(null)
+                    channel.cancel(null)
                     return Unit
                 }
                 var cancellation: CancellationException? = null
@@ -991,21 +994,21 @@ class ChatSuspendLambda : u12, vd0 {
                     cancellation = CancellationException("Channel was consumed, consumer had failed")
                     cancellation.initCause(failure)
                 }
-                channel.c(cancellation)
+                channel.cancel(cancellation)
                 throw failure
             }
 
             16 -> {
-                val pages = this.secondArg as v41
+                val pages = this.secondArg as State
                 val suspended = COROUTINE_SUSPENDED
                 val state = label
                 if (state == 0) {
-                    cy0.z(result)
+                    throwOnFailure(result)
                     // Requires at least two entries in pages; the one before the last is passed to
                     // q as the previous page.
-                    val previous = (pages.value as List<*>).get((pages.value as List<*>).size - 2) as m51
-                    val target = this.firstArg as ns1
-                    val progress = (this.thirdArg as md1).d()
+                    val previous = (pages.value as List<*>).get((pages.value as List<*>).size - 2) as BackStackEntry
+                    val target = this.firstArg as SeekableTransitionState
+                    val progress = (this.thirdArg as BackEvent).d()
                     label = 1
                     if (target.q(progress, previous, this) === suspended) return suspended
                     return Unit
@@ -1013,7 +1016,7 @@ class ChatSuspendLambda : u12, vd0 {
                 if (state != 1) {
                     error("call to 'resume' before 'invoke' with coroutine")
                 }
-                cy0.z(result)
+                throwOnFailure(result)
                 return Unit
             }
 
@@ -1022,22 +1025,22 @@ class ChatSuspendLambda : u12, vd0 {
                 val state = label
                 val tracker: Ref.BooleanRef
                 if (state == 0) {
-                    cy0.z(result)
+                    throwOnFailure(result)
                     tracker = Ref.BooleanRef()
-                    val block = this.secondArg as vd0
-                    val channel = (this.thirdArg as fd0).c as rj
-                    val source = em(channel, true)
-                    val onEach = yy(tracker, null, 1)
-                    val progressFlow = va0(source, onEach)
+                    val block = this.secondArg as SuspendFunction1
+                    val channel = (this.thirdArg as OnBackInstance).c as BridgedChannel
+                    val source = ChannelAsFlow(channel, true)
+                    val onEach = CompletedFlagAction(tracker, null, 1)
+                    val progressFlow = OnCompletionFlow(source, onEach)
                     firstArg = tracker
                     label = 1
-                    if (block.g(progressFlow, this) === suspended) return suspended
+                    if (block.invoke(progressFlow, this) === suspended) return suspended
                 } else {
                     if (state != 1) {
                         error("call to 'resume' before 'invoke' with coroutine")
                     }
                     tracker = this.firstArg as Ref.BooleanRef
-                    cy0.z(result)
+                    throwOnFailure(result)
                 }
                 // Fails unless the block actually collected the progress flow that was handed to
                 // it.
@@ -1049,8 +1052,8 @@ class ChatSuspendLambda : u12, vd0 {
                 val suspended = COROUTINE_SUSPENDED
                 val state = label
                 if (state == 0) {
-                    cy0.z(result)
-                    val scope = this.firstArg as ix
+                    throwOnFailure(result)
+                    val scope = this.firstArg as CoroutineScope
                     val handler = this.secondArg as xl1
                     val argument = this.thirdArg as ac
                     label = 1
@@ -1062,7 +1065,7 @@ class ChatSuspendLambda : u12, vd0 {
                 if (state != 1) {
                     error("call to 'resume' before 'invoke' with coroutine")
                 }
-                cy0.z(result)
+                throwOnFailure(result)
                 return Unit
             }
 
@@ -1070,19 +1073,19 @@ class ChatSuspendLambda : u12, vd0 {
                 val suspended = COROUTINE_SUSPENDED
                 val state = label
                 if (state == 0) {
-                    cy0.z(result)
-                    val scope = this.firstArg as bs1
-                    val flow = this.secondArg as x40
-                    val owner = this.thirdArg as ds1
-                    val collector = unnamed.g(scope, 15, owner)
+                    throwOnFailure(result)
+                    val scope = this.firstArg as NestedScrollScope
+                    val flow = this.secondArg as SuspendFunction1
+                    val owner = this.thirdArg as ScrollingLogic
+                    val collector = MergedFunction1(scope, 15, owner)
                     label = 1
-                    if (flow.g(collector, this) === suspended) return suspended
+                    if (flow.invoke(collector, this) === suspended) return suspended
                     return Unit
                 }
                 if (state != 1) {
                     error("call to 'resume' before 'invoke' with coroutine")
                 }
-                cy0.z(result)
+                throwOnFailure(result)
                 return Unit
             }
 
@@ -1090,22 +1093,22 @@ class ChatSuspendLambda : u12, vd0 {
                 val suspended = COROUTINE_SUSPENDED
                 val state = label
                 if (state == 0) {
-                    cy0.z(result)
-                    val scope = this.firstArg as gr1
-                    val owner = this.secondArg as ds1
+                    throwOnFailure(result)
+                    val scope = this.firstArg as ScrollScope
+                    val owner = this.secondArg as ScrollingLogic
                     // The scope is stored on the owner before the block runs, so code called
                     // during the block can read it.
                     owner.k = scope
-                    val block = this.thirdArg as vd0
+                    val block = this.thirdArg as SuspendFunction1
                     val target = owner.l
                     label = 1
-                    if (block.g(target, this) === suspended) return suspended
+                    if (block.invoke(target, this) === suspended) return suspended
                     return Unit
                 }
                 if (state != 1) {
                     error("call to 'resume' before 'invoke' with coroutine")
                 }
-                cy0.z(result)
+                throwOnFailure(result)
                 return Unit
             }
 
@@ -1113,21 +1116,21 @@ class ChatSuspendLambda : u12, vd0 {
                 val suspended = COROUTINE_SUSPENDED
                 val state = label
                 if (state == 0) {
-                    cy0.z(result)
-                    val scope = this.firstArg as ix
+                    throwOnFailure(result)
+                    val scope = this.firstArg as CoroutineScope
                     val source = this.secondArg as vz1
                     val reader = gt1(source, 1)
-                    val flowBlock = ry1(reader, null)
-                    val flow = jp1(flowBlock)
-                    val collector = l30(this.thirdArg as kc, 5, scope)
+                    val flowBlock = SnapshotFlowBody(reader, null)
+                    val flow = SafeFlow(flowBlock)
+                    val collector = ScopedCollector(this.thirdArg as kc, 5, scope)
                     label = 1
-                    if (flow.a(collector, this) === suspended) return suspended
+                    if (flow.collect(collector, this) === suspended) return suspended
                     return Unit
                 }
                 if (state != 1) {
                     error("call to 'resume' before 'invoke' with coroutine")
                 }
-                cy0.z(result)
+                throwOnFailure(result)
                 return Unit
             }
 
@@ -1138,35 +1141,35 @@ class ChatSuspendLambda : u12, vd0 {
                 var owner = this.thirdArg as vs
                 val suspended = COROUTINE_SUSPENDED
                 val state = label
-                val lock: h51
+                val lock: BridgedMutex
                 if (state == 0) {
-                    cy0.z(result)
-                    val target = owner as ns1
-                    (p82.b.value as vy1).c(target, p82.a, target.g)
+                    throwOnFailure(result)
+                    val target = owner as SeekableTransitionState
+                    (SeekableTransitionStates.b.value as SnapshotStateObserver).c(target, SeekableTransitionStates.a, target.g)
                     lock = target.j
                     firstArg = lock
                     secondArg = owner
                     label = 1
-                    if (lock.d(this) === suspended) return suspended
+                    if (lock.lock(this) === suspended) return suspended
                 } else {
                     if (state != 1) {
                         error("call to 'resume' before 'invoke' with coroutine")
                     }
                     owner = this.secondArg as vs
-                    lock = this.firstArg as h51
-                    cy0.z(result)
+                    lock = this.firstArg as BridgedMutex
+                    throwOnFailure(result)
                 }
                 // The lock is always released, even if reading or delivering the value throws; the
                 // waiting continuation is cleared after it is resumed.
                 try {
-                    (owner as ns1).d = (owner as ns1).b.value
-                    val waiting = (owner as ns1).i
+                    (owner as SeekableTransitionState).d = (owner as SeekableTransitionState).b.value
+                    val waiting = (owner as SeekableTransitionState).i
                     if (waiting != null) {
-                        waiting.f((owner as ns1).b.value)
+                        waiting.resume((owner as SeekableTransitionState).b.value)
                     }
-                    (owner as ns1).i = null
+                    (owner as SeekableTransitionState).i = null
                 } finally {
-                    lock.f(null)
+                    lock.unlock(null)
                 }
                 return Unit
             }

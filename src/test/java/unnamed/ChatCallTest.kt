@@ -14,7 +14,7 @@ import org.junit.Test
 /** Entry point 8: one chat-completion call, against the API stand-in. */
 class ChatCallTest {
     private fun chat(model: String, key: String, messages: List<ChatMessage>): Any? =
-        ChatSuspendLambda(30, messages, model, key, null).g(null, Continuation<Any?>(EmptyCoroutineContext) {})
+        ChatSuspendLambda(30, messages, model, key, null).invoke(null, Continuation<Any?>(EmptyCoroutineContext) {})
 
     private fun failure(model: String, key: String) =
         assertThrows(Exception::class.java) { chat(model, key, listOf(ChatMessage("user", "hi"))) }.message

@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.ClosedSendChannelException
@@ -22,15 +23,15 @@ import org.junit.Test
 class FlowEntryPointsTest {
     @Test
     fun snapshotFlowsFeedTheirCollectors() = runBlocking {
-        val source = yz1("a")
-        val produced = zj1(null)
-        val noState = object : v41 {
+        val source = BridgedStateFlow("a")
+        val produced = ProduceStateScope(null)
+        val noState = object : State {
             override val value: Any? = null
         }
-        val seen = mutableListOf<Pair<Any?, ix>>()
+        val seen = mutableListOf<Pair<Any?, CoroutineScope>>()
         val jobs = listOf(
             launch { callEntry(ChatSuspendLambda(l82(source), noState, null, 1), produced) },
-            launch { callEntry(ChatSuspendLambda(vz1(source), kc { value, scope -> seen += value to scope }, null, 21), asIx()) },
+            launch { callEntry(ChatSuspendLambda(vz1(source), kc { value, scope -> seen += value to scope }, null, 21), this) },
         )
         awaitUntil { produced.value == "a" && seen.size == 1 }
         source.value = "b"
@@ -41,8 +42,8 @@ class FlowEntryPointsTest {
 
     @Test
     fun channelFlowEmitsTheProducedChannel() = runBlocking {
-        val producer = object : fm() {
-            override fun g(scope: ix) = rj().also { out ->
+        val producer = object : BridgedChannelFlow() {
+            override fun produceImpl(scope: CoroutineScope) = BridgedChannel().also { out ->
                 scope.launch {
                     for (i in 1..3) out.channel.send(i)
                     out.channel.close()
@@ -50,56 +51,56 @@ class FlowEntryPointsTest {
             }
         }
         val got = mutableListOf<Any?>()
-        callEntry(ChatSuspendLambda(collectorInto(got), producer, null, 3), asIx())
+        callEntry(ChatSuspendLambda(collectorInto(got), producer, null, 3), this)
         assertEquals(listOf<Any?>(1, 2, 3), got)
     }
 
     @Test
     fun dataStoreEmitsItsFirstReadThenUpdatesUntilFinal() = runBlocking {
         val written = mutableListOf<Any?>()
-        val store = mz(asIx(), { 1 }, { written += it })
+        val store = DataStoreImpl(this, { 1 }, { written += it })
         val got = mutableListOf<Any?>()
         val reader = launch { callEntry(ChatSuspendLambda(store, null, 6), collectorInto(got)) }
         awaitUntil { got == listOf<Any?>(1) }
-        val increment = object : vd0 {
-            override fun g(p1: Any?, p2: Any?): Any? = (p1 as Int) + 1
+        val increment = object : SuspendFunction1 {
+            override fun invoke(p1: Any?, p2: Any?): Any? = (p1 as Int) + 1
         }
-        assertEquals(2, callEntry(ChatSuspendLambda(store, increment, null, 7), asIx()))
+        assertEquals(2, callEntry(ChatSuspendLambda(store, increment, null, 7), this))
         assertEquals(listOf<Any?>(2), written)
         awaitUntil { got == listOf<Any?>(1, 2) }
-        store.g.e.value = u90(CancellationException("closed"))
+        store.g.e.value = Final(CancellationException("closed"))
         reader.join()
         assertEquals(0, store.k.d.e.get())
     }
 
     @Test
     fun dataStoreRethrowsAFailedReadAndRefusesUpdatesOnAClosedQueue() = runBlocking {
-        val failing = mz(asIx(), { throw IOException("disk") })
+        val failing = DataStoreImpl(this, { throw IOException("disk") })
         val error = runCatching { callEntry(ChatSuspendLambda(failing, null, 6), collectorInto(mutableListOf())) }
         assertEquals("disk", (error.exceptionOrNull() as IOException).message)
-        val store = mz(asIx(), { 1 })
+        val store = DataStoreImpl(this, { 1 })
         store.k.c_2.channel.close()
-        val identity = object : vd0 {
-            override fun g(p1: Any?, p2: Any?): Any? = p1
+        val identity = object : SuspendFunction1 {
+            override fun invoke(p1: Any?, p2: Any?): Any? = p1
         }
-        val closed = runCatching { callEntry(ChatSuspendLambda(store, identity, null, 7), asIx()) }
+        val closed = runCatching { callEntry(ChatSuspendLambda(store, identity, null, 7), this) }
         assertTrue(closed.exceptionOrNull() is ClosedSendChannelException)
     }
 
     @Test
     fun collectsUnderTheGivenContextOnlyWhenItIsNotEmpty() = runBlocking {
         var seen: Any? = null
-        val upstream = object : oa0 {
-            override fun a(collector: pa0, cont: Continuation<Any?>): Any? {
+        val upstream = object : BridgedFlow {
+            override fun collect(collector: BridgedFlowCollector, cont: Continuation<Any?>): Any? {
                 seen = cont.context[CoroutineName]
-                return collector.n(7, cont)
+                return collector.emit(7, cont)
             }
         }
-        val viaContext = zj1(null)
+        val viaContext = ProduceStateScope(null)
         callEntry(ChatSuspendLambda(CoroutineName("io"), upstream, viaContext, null, 13), null)
         assertEquals(CoroutineName("io"), seen)
         assertEquals(7, viaContext.value)
-        val direct = zj1(null)
+        val direct = ProduceStateScope(null)
         callEntry(ChatSuspendLambda(EmptyCoroutineContext, upstream, null, 22), direct)
         assertNull(seen)
         assertEquals(7, direct.value)
@@ -109,42 +110,42 @@ class FlowEntryPointsTest {
     fun applyLoopSendsPendingChangesThenClosesItsChannelOrCancelsItWhenAnItemFails() = runBlocking {
         val applied = mutableListOf<Set<Any?>>()
         val observer: (Set<Any?>) -> Unit = { applied += it }
-        iy1.applyObservers += observer
+        Snapshot.applyObservers += observer
         try {
-            iy1.j.h!!.modified += "x"
-            ye0.b.set(true)
-            val channel = rj()
-            channel.q(Unit)
+            Snapshot.j.h!!.modified += "x"
+            GlobalSnapshotManager.b.set(true)
+            val channel = BridgedChannel()
+            channel.trySend(Unit)
             channel.channel.close()
             callEntry(ChatSuspendLambda(channel, null, 15), null)
-            assertFalse(ye0.b.get())
+            assertFalse(GlobalSnapshotManager.b.get())
             assertEquals(listOf(setOf<Any?>("x")), applied)
         } finally {
-            iy1.applyObservers -= observer
+            Snapshot.applyObservers -= observer
         }
-        val failing = rj()
-        failing.q("not a unit")
+        val failing = BridgedChannel()
+        failing.trySend("not a unit")
         assertTrue(runCatching { callEntry(ChatSuspendLambda(failing, null, 15), null) }.exceptionOrNull() is ClassCastException)
-        val closed = failing.q(Unit) as nm
-        assertTrue(closed.a is CancellationException)
-        assertTrue(closed.a!!.cause is ClassCastException)
+        val closed = failing.trySend(Unit) as ChannelClosed
+        assertTrue(closed.cause is CancellationException)
+        assertTrue(closed.cause!!.cause is ClassCastException)
     }
 
     @Test
     fun backHandlerRequiresItsProgressFlowToBeCollected() = runBlocking {
-        val back = fd0()
-        back.c.q("swipe")
+        val back = OnBackInstance()
+        back.c.trySend("swipe")
         back.c.channel.close()
         val got = mutableListOf<Any?>()
-        val collects = object : vd0 {
-            override fun g(p1: Any?, p2: Any?): Any? = (p1 as oa0).a(collectorInto(got), p2 as Continuation<Any?>)
+        val collects = object : SuspendFunction1 {
+            override fun invoke(p1: Any?, p2: Any?): Any? = (p1 as BridgedFlow).collect(collectorInto(got), p2 as Continuation<Any?>)
         }
         assertEquals(Unit, callEntry(ChatSuspendLambda(collects, back, null, 17), null))
         assertEquals(listOf<Any?>("swipe"), got)
-        val ignores = object : vd0 {
-            override fun g(p1: Any?, p2: Any?): Any? = Unit
+        val ignores = object : SuspendFunction1 {
+            override fun invoke(p1: Any?, p2: Any?): Any? = Unit
         }
-        val error = runCatching { callEntry(ChatSuspendLambda(ignores, fd0(), null, 17), null) }.exceptionOrNull()
+        val error = runCatching { callEntry(ChatSuspendLambda(ignores, OnBackInstance(), null, 17), null) }.exceptionOrNull()
         assertEquals("You must collect the progress flow", (error as IllegalStateException).message)
     }
 
@@ -152,12 +153,12 @@ class FlowEntryPointsTest {
     fun blockRunsOnlyAfterTheAwaitedValue() = runBlocking {
         val gate = CompletableDeferred<Unit>()
         var ranWith: Any? = null
-        val block = object : vd0 {
-            override fun g(p1: Any?, p2: Any?): Any? = Unit.also { ranWith = p1 }
+        val block = object : SuspendFunction1 {
+            override fun invoke(p1: Any?, p2: Any?): Any? = Unit.also { ranWith = p1 }
         }
-        val scope = asIx()
+        val scope = this
         val call = async(start = CoroutineStart.UNDISPATCHED) {
-            callEntry(ChatSuspendLambda(do0 { startBridged(it) { gate.await() } }, block, null, 23), scope)
+            callEntry(ChatSuspendLambda(Awaitable { startBridged(it) { gate.await() } }, block, null, 23), scope)
         }
         yield()
         assertNull(ranWith)

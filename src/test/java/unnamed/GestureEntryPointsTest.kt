@@ -4,6 +4,7 @@ import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -14,22 +15,22 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class GestureEntryPointsTest {
-    private fun bringIntoView(node: cj, child: u71) = ChatSuspendLambda(node, child, t6 { null }, null, 2)
+    private fun bringIntoView(node: BringIntoViewResponderNode, child: LayoutCoordinates) = ChatSuspendLambda(node, child, BoundsProvider { null }, null, 2)
 
     /** forEachDelta handing the given deltas to its callback. */
-    private fun deltas(vararg items: Any?) = object : vd0 {
+    private fun deltas(vararg items: Any?) = object : SuspendFunction1 {
         @Suppress("UNCHECKED_CAST")
-        override fun g(p1: Any?, p2: Any?): Any? = Unit.also { items.forEach { (p1 as (Any?) -> Any?)(it) } }
+        override fun invoke(p1: Any?, p2: Any?): Any? = Unit.also { items.forEach { (p1 as (Any?) -> Any?)(it) } }
     }
 
     @Test
     fun interactionIsEmittedThenTheHandleDisposed() = runBlocking {
-        val source = u31()
+        val source = MutableInteractionSource()
         val focus = zi1()
         val release = nm0()
         var disposed = false
         val received = async(start = CoroutineStart.UNDISPATCHED) { source.interactions.first() }
-        callEntry(ChatSuspendLambda(source, focus, g30 { disposed = true }, null, 0), null)
+        callEntry(ChatSuspendLambda(source, focus, DisposableHandle { disposed = true }, null, 0), null)
         assertSame(focus, received.await())
         assertTrue(disposed)
         val next = async(start = CoroutineStart.UNDISPATCHED) { source.interactions.first() }
@@ -39,27 +40,27 @@ class GestureEntryPointsTest {
 
     @Test
     fun boundsThatAreMissingOrVisibleReturnAtOnceAndHiddenOnesAreScrolledIntoView() = runBlocking {
-        val node = cj(ContentInViewNode(100f, 100f))
-        assertEquals(Unit, callEntry(bringIntoView(node, u71(10f, 10f, 20f, 20f)), null))
-        assertEquals(Unit, callEntry(bringIntoView(node, u71(0f, 500f, 20f, 20f, isAttached = false)), null))
+        val node = BringIntoViewResponderNode(ContentInViewNode(100f, 100f))
+        assertEquals(Unit, callEntry(bringIntoView(node, LayoutCoordinates(10f, 10f, 20f, 20f)), null))
+        assertEquals(Unit, callEntry(bringIntoView(node, LayoutCoordinates(0f, 500f, 20f, 20f, isAttached = false)), null))
         assertEquals(0, node.r.v.a.f)
         assertEquals(0f, node.r.scrollY)
-        assertEquals(Unit, callEntry(bringIntoView(node, u71(0f, 150f, 20f, 20f)), null))
+        assertEquals(Unit, callEntry(bringIntoView(node, LayoutCoordinates(0f, 150f, 20f, 20f)), null))
         assertEquals(70f, node.r.scrollY)
         assertFalse(node.r.y)
     }
 
     @Test
     fun requestsQueueBehindContainersAndANewDisjointOneCancelsThem() = runBlocking {
-        val node = cj(ContentInViewNode(100f, 100f))
+        val node = BringIntoViewResponderNode(ContentInViewNode(100f, 100f))
         node.r.y = true
-        val request = { child: u71 -> async(start = CoroutineStart.UNDISPATCHED) { callEntry(bringIntoView(node, child), null) } }
-        val container = request(u71(0f, 290f, 50f, 40f))
-        val inner = request(u71(0f, 300f, 20f, 20f))
+        val request = { child: LayoutCoordinates -> async(start = CoroutineStart.UNDISPATCHED) { callEntry(bringIntoView(node, child), null) } }
+        val container = request(LayoutCoordinates(0f, 290f, 50f, 40f))
+        val inner = request(LayoutCoordinates(0f, 300f, 20f, 20f))
         val queue = node.r.v.a
         assertEquals(2, queue.f)
-        assertEquals(em1(0f, 300f, 20f, 320f), (queue.d[1] as fv).a.a())
-        val disjoint = request(u71(0f, 500f, 20f, 20f))
+        assertEquals(Rect(0f, 300f, 20f, 320f), (queue.d[1] as BringIntoViewRequest).a.a())
+        val disjoint = request(LayoutCoordinates(0f, 500f, 20f, 20f))
         for (cancelled in listOf(inner, container)) {
             val error = runCatching { cancelled.await() }.exceptionOrNull()
             assertTrue(error is CancellationException)
@@ -74,25 +75,25 @@ class GestureEntryPointsTest {
 
     @Test
     fun scrollFlagIsSetDuringTheBlockUnderTheMutexAndClearedAfterwards() = runBlocking {
-        val state = w00(gr1 { it })
+        val state = DefaultScrollableState(ScrollScope { it })
         var flagDuring: Any? = null
         var lockedDuring = false
-        val block = object : vd0 {
-            override fun g(p1: Any?, p2: Any?): Any? {
+        val block = object : SuspendFunction1 {
+            override fun invoke(p1: Any?, p2: Any?): Any? {
                 assertSame(state.b, p1)
                 flagDuring = state.d.value
                 lockedDuring = state.c.mutex.isLocked
                 return Unit
             }
         }
-        callEntry(ChatSuspendLambda(state, z41.UserInput, block, null, 10), null)
+        callEntry(ChatSuspendLambda(state, MutatePriority.UserInput, block, null, 10), null)
         assertEquals(true, flagDuring)
         assertTrue(lockedDuring)
         assertEquals(false, state.d.value)
-        val failing = object : vd0 {
-            override fun g(p1: Any?, p2: Any?): Any? = throw IOException("scroll failed")
+        val failing = object : SuspendFunction1 {
+            override fun invoke(p1: Any?, p2: Any?): Any? = throw IOException("scroll failed")
         }
-        val error = runCatching { callEntry(ChatSuspendLambda(state, z41.Default, failing, null, 10), null) }.exceptionOrNull()
+        val error = runCatching { callEntry(ChatSuspendLambda(state, MutatePriority.Default, failing, null, 10), null) }.exceptionOrNull()
         assertTrue(error is IOException)
         assertEquals(false, state.d.value)
         assertFalse(state.c.mutex.isLocked)
@@ -104,22 +105,22 @@ class GestureEntryPointsTest {
         val onStopped = object : SuspendFunction2 {
             override fun c(p1: Any?, p2: Any?, cont: Continuation<Any?>): Any? = Unit.also { stopped = p1 to p2 }
         }
-        val node = g50(onStopped, true, wb1.Vertical)
+        val node = DraggableNode(onStopped, true, Orientation.Vertical)
         val dragged = mutableListOf<Float>()
-        callEntry(ChatSuspendLambda(deltas(cd2.pack(3f, 4f)), node, null, 11), lx1 { dragged += it })
+        callEntry(ChatSuspendLambda(deltas(Velocity.pack(3f, 4f)), node, null, 11), DragScope { dragged += it })
         assertEquals(listOf(-4f), dragged)
-        val scope = asIx()
-        callEntry(ChatSuspendLambda(node, k40(cd2.pack(3f, 4f)), null, 12), scope)
+        val scope = this
+        callEntry(ChatSuspendLambda(node, DragStopped(Velocity.pack(3f, 4f)), null, 12), scope)
         assertEquals(scope to -4f, stopped)
     }
 
     @Test
     fun scrollDeltasGoThroughTheNestedScopeToTheOuterOne() = runBlocking {
-        val logic = ds1(reverseDirection = true)
+        val logic = ScrollingLogic(reverseDirection = true)
         val scrolled = mutableListOf<Float>()
-        val outer = gr1 { it.also { scrolled += it } }
-        val nested = object : vd0 {
-            override fun g(p1: Any?, p2: Any?): Any? = Unit.also { (p1 as bs1).a(5f) }
+        val outer = ScrollScope { it.also { scrolled += it } }
+        val nested = object : SuspendFunction1 {
+            override fun invoke(p1: Any?, p2: Any?): Any? = Unit.also { (p1 as NestedScrollScope).a(5f) }
         }
         callEntry(ChatSuspendLambda(logic, nested, null, 20), outer)
         assertSame(outer, logic.k)

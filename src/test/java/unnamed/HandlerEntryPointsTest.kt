@@ -18,15 +18,15 @@ import org.junit.Test
 class HandlerEntryPointsTest {
     @Test
     fun seekToThePreviousPageWaitsUntilItsTargetIsComposed() = runBlocking {
-        val first = m51()
-        val previous = m51()
-        val last = m51()
-        val state = ns1(last) { if (it === previous) 300L else 0L }
-        val pages = object : v41 {
+        val first = BackStackEntry()
+        val previous = BackStackEntry()
+        val last = BackStackEntry()
+        val state = SeekableTransitionState(last) { if (it === previous) 300L else 0L }
+        val pages = object : State {
             override val value: Any? = listOf(first, previous, last)
         }
         val seek = async(start = CoroutineStart.UNDISPATCHED) {
-            callEntry(ChatSuspendLambda(state, pages, md1 { 0.25f }, null, 16), null)
+            callEntry(ChatSuspendLambda(state, pages, BackEvent { 0.25f }, null, 16), null)
         }
         assertSame(previous, state.b.value)
         assertFalse(seek.isCompleted)
@@ -41,8 +41,8 @@ class HandlerEntryPointsTest {
 
     @Test
     fun composedTargetReleasesTheLockWhenTheWaitingSeekFails() = runBlocking {
-        val state = ns1("target")
-        state.i = jl(1, Continuation(EmptyCoroutineContext) { throw IOException("seek failed") }).also { it.s() }
+        val state = SeekableTransitionState("target")
+        state.i = CancellableContinuationImpl(1, Continuation(EmptyCoroutineContext) { throw IOException("seek failed") }).also { it.getResult() }
         val error = runCatching { callEntry(ChatSuspendLambda(state, null, 25), null) }.exceptionOrNull()
         assertTrue(error is IOException)
         assertEquals("target", state.d)
@@ -56,7 +56,7 @@ class HandlerEntryPointsTest {
             started = scope to arg
             scope.launch { cont.resumeWith(Result.success(Unit)) }
         }
-        val scope = asIx()
+        val scope = this
         val arg = ac()
         assertEquals(Unit, callEntry(ChatSuspendLambda(handler, arg, null, 18), scope))
         assertEquals(scope to arg, started)
@@ -66,19 +66,19 @@ class HandlerEntryPointsTest {
     fun hooksRunAroundTheBlockAndTheAfterHookBeforeAFailureIsRethrown() = runBlocking {
         val log = mutableListOf<String>()
         val after = Hook { Unit.also { log += "after" } }
-        val owner = b42({ Unit.also { log += "before" } }, after)
-        assertEquals(Unit, callEntry(ChatSuspendLambda(owner, v32 { _, _ -> Unit.also { log += "block" } }, null, 24), null))
+        val owner = HookedOwner({ Unit.also { log += "before" } }, after)
+        assertEquals(Unit, callEntry(ChatSuspendLambda(owner, OwnerBlock { _, _ -> Unit.also { log += "block" } }, null, 24), null))
         assertEquals(listOf("before", "block", "after"), log)
         log.clear()
-        val failing = v32 { _, _ -> throw IOException("block failed") }
-        val error = runCatching { callEntry(ChatSuspendLambda(b42(null, after), failing, null, 24), null) }.exceptionOrNull()
+        val failing = OwnerBlock { _, _ -> throw IOException("block failed") }
+        val error = runCatching { callEntry(ChatSuspendLambda(HookedOwner(null, after), failing, null, 24), null) }.exceptionOrNull()
         assertTrue(error is IOException)
         assertEquals(listOf("after"), log)
         var hooked: Continuation<Any?>? = null
         val suspending = Hook { cont -> COROUTINE_SUSPENDED.also { hooked = cont } }
-        for (block in listOf(v32 { _, _ -> Unit }, failing)) {
+        for (block in listOf(OwnerBlock { _, _ -> Unit }, failing)) {
             val call = async(start = CoroutineStart.UNDISPATCHED) {
-                runCatching { callEntry(ChatSuspendLambda(b42(null, suspending), block, null, 24), null) }
+                runCatching { callEntry(ChatSuspendLambda(HookedOwner(null, suspending), block, null, 24), null) }
             }
             assertFalse(call.isCompleted)
             hooked!!.resumeWith(Result.success(Unit))
