@@ -110,7 +110,7 @@ class ChannelAsFlow(private val channel: BridgedChannel, consume: Boolean) : Bri
 
 class OnCompletionFlow(private val upstream: BridgedFlow, private val action: SuspendFunction2) : BridgedFlow {
     override fun collect(collector: BridgedFlowCollector, cont: Continuation<Any?>): Any? = collectInto(
-        upstream.asFlow().onCompletion { cause -> awaitBridged { action.c(this, cause, it) } }, collector, cont
+        upstream.asFlow().onCompletion { cause -> awaitBridged { action.invoke(this, cause, it) } }, collector, cont
     )
 }
 

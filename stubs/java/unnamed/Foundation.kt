@@ -18,9 +18,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-/** Rect; `e` is the intersection. */
 data class Rect(val left: Float, val top: Float, val right: Float, val bottom: Float) {
-    fun e(other: Rect) = Rect(max(left, other.left), max(top, other.top), min(right, other.right), min(bottom, other.bottom))
+    fun intersect(other: Rect) = Rect(max(left, other.left), max(top, other.top), min(right, other.right), min(bottom, other.bottom))
 }
 
 /** LayoutCoordinates: a child's place and size in its owner. */
@@ -28,38 +27,38 @@ class LayoutCoordinates(val x: Float, val y: Float, val width: Float, val height
 
 /** The bounds provider of a bring-into-view call. */
 fun interface BoundsProvider {
-    fun a(): Rect?
+    fun invoke(): Rect?
 }
 
-/** MutableVector: `f` items in `d`; `b` inserts at an index. */
+/** MutableVector: `size` items in `content`; `add` inserts at an index. */
 class ObjectVector {
-    var d: Array<Any?> = arrayOfNulls(4)
-    var f = 0
+    var content: Array<Any?> = arrayOfNulls(4)
+    var size = 0
 
-    fun b(index: Int, element: Any?) {
-        if (f == d.size) d = d.copyOf(f * 2)
-        d.copyInto(d, index + 1, index, f)
-        d[index] = element
-        f++
+    fun add(index: Int, element: Any?) {
+        if (size == content.size) content = content.copyOf(size * 2)
+        content.copyInto(content, index + 1, index, size)
+        content[index] = element
+        size++
     }
 
     fun remove(element: Any?): Boolean {
-        val index = d.indexOf(element)
-        if (index < 0 || index >= f) return false
-        d.copyInto(d, index, index + 1, f)
-        d[--f] = null
+        val index = content.indexOf(element)
+        if (index < 0 || index >= size) return false
+        content.copyInto(content, index, index + 1, size)
+        content[--size] = null
         return true
     }
 }
 
 class RequestQueue {
-    val a = ObjectVector()
+    val requests = ObjectVector()
 }
 
 /** ContentInViewNode: a viewport scrolled by (scrollX, scrollY) over its content. */
 class ContentInViewNode(val width: Float, val height: Float) {
-    val v = RequestQueue()
-    var y = false
+    val bringIntoViewRequests = RequestQueue()
+    var isAnimationRunning = false
     var scrollX = 0f
     var scrollY = 0f
 
@@ -68,19 +67,19 @@ class ContentInViewNode(val width: Float, val height: Float) {
     fun distanceY(rect: Rect) = distance(rect.top - scrollY, rect.bottom - rect.top, height)
 
     /** Scrolls each queued request into view, the last one first, and resumes it. */
-    fun H0(velocity: Long) {
-        y = true
-        val queue = v.a
-        while (queue.f > 0) {
-            val request = queue.d[queue.f - 1] as BringIntoViewRequest
-            (request.a.a() as Rect?)?.let {
+    fun launchAnimation(velocity: Long) {
+        isAnimationRunning = true
+        val queue = bringIntoViewRequests.requests
+        while (queue.size > 0) {
+            val request = queue.content[queue.size - 1] as BringIntoViewRequest
+            (request.currentBounds.invoke() as Rect?)?.let {
                 scrollX += distanceX(it)
                 scrollY += distanceY(it)
             }
             queue.remove(request)
-            request.b.resume(Unit)
+            request.continuation.resume(Unit)
         }
-        y = false
+        isAnimationRunning = false
     }
 
     private fun distance(leading: Float, size: Float, viewport: Float): Float {
@@ -94,21 +93,21 @@ class ContentInViewNode(val width: Float, val height: Float) {
     }
 }
 
-class BringIntoViewResponderNode(val r: ContentInViewNode)
+class BringIntoViewResponderNode(val responder: ContentInViewNode)
 
 object BringIntoView {
-    fun G0(node: ContentInViewNode, rect: Rect, size: Long, offset: Long, defaults: Int): Boolean =
+    fun isMaxVisible(node: ContentInViewNode, rect: Rect, size: Long, offset: Long, defaults: Int): Boolean =
         node.distanceX(rect) == 0f && node.distanceY(rect) == 0f
 }
 
 /** A bring-into-view request: its current bounds and its caller's continuation. */
-class BringIntoViewRequest(val a: LocalRect, val b: CancellableContinuationImpl)
+class BringIntoViewRequest(val currentBounds: LocalRect, val continuation: CancellableContinuationImpl)
 
 /** MutableInteractionSource. */
 class MutableInteractionSource {
     val interactions = MutableSharedFlow<Any?>(extraBufferCapacity = 16, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
-    fun a(interaction: Any?, cont: Continuation<Any?>): Any? = startBridged(cont) { interactions.emit(interaction) }
+    fun emit(interaction: Any?, cont: Continuation<Any?>): Any? = startBridged(cont) { interactions.emit(interaction) }
 }
 
 class zi1
@@ -142,57 +141,51 @@ class MutatorMutex {
     }
 }
 
-/** ScrollScope.scrollBy. */
 fun interface ScrollScope {
-    fun a(pixels: Float): Float
+    fun scrollBy(pixels: Float): Float
 }
 
-/** DefaultScrollableState: scroll scope, mutex and the isScrolling state. */
-class DefaultScrollableState(val b: ScrollScope) {
-    val c = MutatorMutex()
-    val d = BridgedStateFlow(false)
+class DefaultScrollableState(val scrollScope: ScrollScope) {
+    val scrollMutex = MutatorMutex()
+    val isScrollingState = BridgedStateFlow(false)
 }
 
-/** DragScope.dragBy. */
 fun interface DragScope {
-    fun a(pixels: Float)
+    fun dragBy(pixels: Float)
 }
 
-/** NestedScrollScope.scrollBy. */
 fun interface NestedScrollScope {
-    fun a(pixels: Float): Float
+    fun scrollBy(pixels: Float): Float
 }
 
-/** ScrollingLogic: `l` scrolls through the outer scope `k`. */
+/** ScrollingLogic: the nested scroll scope scrolls through the outer one. */
 class ScrollingLogic(val reverseDirection: Boolean) {
-    var k: ScrollScope? = null
-    val l = NestedScrollScope { k?.a(it) ?: 0f }
+    var outerStateScope: ScrollScope? = null
+    val nestedScrollScope = NestedScrollScope { outerStateScope?.scrollBy(it) ?: 0f }
 }
 
 enum class Orientation { Vertical, Horizontal }
 
-/** DraggableNode: onDragStopped, reverseDirection, orientation. */
-class DraggableNode(val P: SuspendFunction2, val Q: Boolean, val M: Orientation)
+class DraggableNode(val onDragStopped: SuspendFunction2, val reverseDirection: Boolean, val orientation: Orientation)
 
 object e50 {
     val a: Any? = null
 }
 
 /** DragStopped with its packed velocity. */
-class DragStopped(val a: Long)
+class DragStopped(val velocity: Long)
 
 /** Velocity (and Offset): two floats packed in a Long, x high, y low. */
 object Velocity {
     fun pack(x: Float, y: Float): Long = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
 
-    fun f(value: Long, factor: Float): Long = pack(b(value) * factor, c(value) * factor)
+    fun times(value: Long, factor: Float): Long = pack(x(value) * factor, y(value) * factor)
 
-    fun c(value: Long): Float = Float.fromBits(value.toInt())
+    fun y(value: Long): Float = Float.fromBits(value.toInt())
 
-    fun b(value: Long): Float = Float.fromBits((value ushr 32).toInt())
+    fun x(value: Long): Float = Float.fromBits((value ushr 32).toInt())
 }
 
-/** ProduceStateScope. */
 class ProduceStateScope(var value: Any?)
 
 interface State {
@@ -201,7 +194,7 @@ interface State {
 
 /** OnBackInstance: its channel of back events. */
 class OnBackInstance {
-    val c = BridgedChannel()
+    val channel = BridgedChannel()
 }
 
 open class vs
@@ -209,40 +202,39 @@ open class vs
 class BackStackEntry
 
 fun interface BackEvent {
-    fun d(): Float
+    fun progress(): Float
 }
 
 /** SnapshotStateObserver: runs the block (reads are not tracked here). */
 class SnapshotStateObserver {
     @Suppress("UNCHECKED_CAST")
-    fun c(scope: Any?, onChanged: Any?, block: Any?) {
+    fun observeReads(scope: Any?, onChanged: Any?, block: Any?) {
         (block as () -> Any?)()
     }
 }
 
 object SeekableTransitionStates {
-    val a: (Any?) -> Unit = { (it as SeekableTransitionState).g() }
-    val b = lazy { SnapshotStateObserver() }
+    val totalDurationChanged: (Any?) -> Unit = { (it as SeekableTransitionState).recalculateTotalDurationNanos() }
+    val observer = lazy { SnapshotStateObserver() }
 }
 
-/**
- * SeekableTransitionState: `b` the target, `d` the composed target, `i` a seek waiting for composition, `j` its
- * mutex, `g` recalculates the total duration from [durationNanos].
- */
+/** SeekableTransitionState: a seek waits for composition; the total duration comes from [durationNanos]. */
 class SeekableTransitionState(initial: Any?, private val durationNanos: (Any?) -> Long = { 0L }) : vs() {
-    val b = BridgedStateFlow(initial)
-    var d: Any? = initial
-    var i: CancellableContinuationImpl? = null
-    val j = BridgedMutex()
+    val targetState = BridgedStateFlow(initial)
+    var composedTargetState: Any? = initial
+    var compositionContinuation: CancellableContinuationImpl? = null
+    val compositionContinuationMutex = BridgedMutex()
     var fraction = 0f
     var totalDurationNanos = 0L
-    val g: () -> Unit = { totalDurationNanos = durationNanos(b.value) }
+    val recalculateTotalDurationNanos: () -> Unit = { totalDurationNanos = durationNanos(targetState.value) }
 
-    /** seekTo: a new target waits until it is composed. */
-    fun q(fraction: Float, target: Any?, cont: Continuation<Any?>): Any? = startBridged(cont) {
-        if (target != b.value) {
-            b.value = target
-            awaitBridged { waiting -> CancellableContinuationImpl(1, waiting).also { it.initCancellability(); i = it }.getResult() }
+    /** A new target waits until it is composed. */
+    fun seekTo(fraction: Float, target: Any?, cont: Continuation<Any?>): Any? = startBridged(cont) {
+        if (target != targetState.value) {
+            targetState.value = target
+            awaitBridged { waiting ->
+                CancellableContinuationImpl(1, waiting).also { it.initCancellability(); compositionContinuation = it }.getResult()
+            }
         }
         this.fraction = fraction
     }
@@ -250,30 +242,30 @@ class SeekableTransitionState(initial: Any?, private val durationNanos: (Any?) -
 
 /** GlobalSnapshotManager's flag that an apply notification was sent. */
 object GlobalSnapshotManager {
-    val b = AtomicBoolean(false)
+    val sent = AtomicBoolean(false)
 }
 
 class GlobalSnapshot {
     val modified: MutableSet<Any?> = mutableSetOf()
 
-    fun h(): Boolean = modified.isNotEmpty()
+    fun hasPendingChanges(): Boolean = modified.isNotEmpty()
 }
 
 class SnapshotRef {
-    var h: GlobalSnapshot? = GlobalSnapshot()
+    var value: GlobalSnapshot? = GlobalSnapshot()
 }
 
 /** Snapshot statics: the lock, the current global snapshot and advancing it. */
 object Snapshot {
-    val c = Any()
-    val j = SnapshotRef()
+    val lock = Any()
+    val currentGlobalSnapshot = SnapshotRef()
     val applyObservers = CopyOnWriteArrayList<(Set<Any?>) -> Unit>()
 
     /** Advances the global snapshot; its changes go to the apply observers. */
-    fun c() {
-        val changes = synchronized(c) {
-            val old = j.h
-            j.h = GlobalSnapshot()
+    fun advanceGlobalSnapshot() {
+        val changes = synchronized(lock) {
+            val old = currentGlobalSnapshot.value
+            currentGlobalSnapshot.value = GlobalSnapshot()
             old?.modified ?: emptySet()
         }
         applyObservers.forEach { it(changes) }
@@ -296,16 +288,16 @@ fun interface xl1 {
 class ac
 
 fun interface Hook {
-    fun j(cont: Continuation<Any?>): Any?
+    fun invoke(cont: Continuation<Any?>): Any?
 }
 
-/** An owner with optional suspend before (`u`) and after (`v`) hooks. */
-class HookedOwner(val u: Hook?, val v: Hook?)
+/** An owner with optional suspend before and after hooks. */
+class HookedOwner(val before: Hook?, val after: Hook?)
 
 fun interface OwnerBlock {
-    fun a(owner: HookedOwner, cont: Continuation<Any?>): Any?
+    fun invoke(owner: HookedOwner, cont: Continuation<Any?>): Any?
 }
 
 fun interface Awaitable {
-    fun y(cont: Continuation<Any?>): Any?
+    fun await(cont: Continuation<Any?>): Any?
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.ensureActive
 
 /** A suspend function of two values (Function3 with the continuation last). */
 interface SuspendFunction2 {
-    fun c(p1: Any?, p2: Any?, cont: Continuation<Any?>): Any?
+    fun invoke(p1: Any?, p2: Any?, cont: Continuation<Any?>): Any?
 }
 
 /** The block of a snapshotFlow: the value of the state it reads. */
@@ -21,13 +21,13 @@ open class StateRead(val observed: BridgedStateFlow)
 /** Function1 group: 5 drops a bring-into-view request from its queue, 7 drags by a delta, 15 scrolls by a delta. */
 class MergedFunction1(private val a: Any?, private val index: Int, private val b: Any?) : (Any?) -> Any? {
     override fun invoke(p: Any?): Any? = when (index) {
-        5 -> (a as RequestQueue).a.remove(b)
+        5 -> (a as RequestQueue).requests.remove(b)
         7 -> {
             val owner = b as DraggableNode
-            val delta = Velocity.f(p as Long, if (owner.Q) -1f else 1f)
-            (a as DragScope).a(if (owner.M == Orientation.Vertical) Velocity.c(delta) else Velocity.b(delta))
+            val delta = Velocity.times(p as Long, if (owner.reverseDirection) -1f else 1f)
+            (a as DragScope).dragBy(if (owner.orientation == Orientation.Vertical) Velocity.y(delta) else Velocity.x(delta))
         }
-        15 -> (a as NestedScrollScope).a(if ((b as ScrollingLogic).reverseDirection) -(p as Float) else p as Float)
+        15 -> (a as NestedScrollScope).scrollBy(if ((b as ScrollingLogic).reverseDirection) -(p as Float) else p as Float)
         else -> error("no lambda $index")
     }
 }
@@ -38,8 +38,8 @@ class ActorConsumer(private val a: Any?, completion: Continuation<Any?>?, index:
         val actor = a as SimpleActor
         do {
             coroutineContext.ensureActive()
-            actor.consume(actor.c_2.channel.receive())
-        } while (actor.d.e.decrementAndGet() != 0)
+            actor.consume(actor.messageQueue.channel.receive())
+        } while (actor.remainingMessages.delegate.decrementAndGet() != 0)
     }
 }
 
@@ -87,7 +87,7 @@ class StaleDataPredicate(private val start: DataStoreState, completion: Continua
 
 /** onCompletion action `{ completed = true }`. */
 class CompletedFlagAction(private val flag: Ref.BooleanRef, completion: Continuation<Any?>?, index: Int) : SuspendFunction2 {
-    override fun c(p1: Any?, p2: Any?, cont: Continuation<Any?>): Any? {
+    override fun invoke(p1: Any?, p2: Any?, cont: Continuation<Any?>): Any? {
         flag.element = true
         return Unit
     }
@@ -121,9 +121,9 @@ class MutateWithBody(
 
 /** `::localRect`: the child's bounds (all of it when no bounds are given) in the owner's space; null when detached. */
 class LocalRect(owner: BringIntoViewResponderNode, private val coords: LayoutCoordinates, private val bounds: BoundsProvider) {
-    fun a(): Any? {
+    fun invoke(): Any? {
         if (!coords.isAttached) return null
-        val rect = bounds.a() ?: Rect(0f, 0f, coords.width, coords.height)
+        val rect = bounds.invoke() ?: Rect(0f, 0f, coords.width, coords.height)
         return Rect(rect.left + coords.x, rect.top + coords.y, rect.right + coords.x, rect.bottom + coords.y)
     }
 }
@@ -131,8 +131,8 @@ class LocalRect(owner: BringIntoViewResponderNode, private val coords: LayoutCoo
 /** 3: DataStore's map from state to data. */
 class DataMapCollector(index: Int, private val downstream: BridgedFlowCollector) : BridgedFlowCollector {
     override fun emit(value: Any?, cont: Continuation<Any?>): Any? = when (value) {
-        is Data -> downstream.emit(value.b, cont)
-        is ReadException -> throw value.b
+        is Data -> downstream.emit(value.value, cont)
+        is ReadException -> throw value.readException
         else -> error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
     }
 }

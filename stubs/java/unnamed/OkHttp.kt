@@ -35,123 +35,123 @@ import okio.BufferedSink
 
 /** Client settings; a null field keeps OkHttp's default. Timeouts are in milliseconds. */
 class HttpClientBuilder {
-    var a: Dispatcher? = null
-    var b: ConnectionPool? = null
-    val c: MutableList<Interceptor> = ArrayList()
-    val d: MutableList<Interceptor> = ArrayList()
-    var e: EventListener.Factory? = null
-    var f: Boolean? = null
-    var g: Authenticator? = null
-    var h: Boolean? = null
-    var i: Boolean? = null
-    var j: CookieJar? = null
-    var k: Cache? = null
-    var l: Dns? = null
-    var m: Proxy? = null
-    var n: ProxySelector? = null
-    var o: Authenticator? = null
-    var p: SocketFactory? = null
-    var q: SSLSocketFactory? = null
-    var r: X509TrustManager? = null
-    var s: List<ConnectionSpec>? = null
-    var t: List<Protocol>? = null
-    var u: HostnameVerifier? = null
-    var v: CertificatePinner? = null
-    var w: Int? = null
-    var x: Int? = null
-    var y: Int? = null
-    var z: Int? = null
+    var dispatcher: Dispatcher? = null
+    var connectionPool: ConnectionPool? = null
+    val interceptors: MutableList<Interceptor> = ArrayList()
+    val networkInterceptors: MutableList<Interceptor> = ArrayList()
+    var eventListenerFactory: EventListener.Factory? = null
+    var retryOnConnectionFailure: Boolean? = null
+    var authenticator: Authenticator? = null
+    var followRedirects: Boolean? = null
+    var followSslRedirects: Boolean? = null
+    var cookieJar: CookieJar? = null
+    var cache: Cache? = null
+    var dns: Dns? = null
+    var proxy: Proxy? = null
+    var proxySelector: ProxySelector? = null
+    var proxyAuthenticator: Authenticator? = null
+    var socketFactory: SocketFactory? = null
+    var sslSocketFactoryOrNull: SSLSocketFactory? = null
+    var x509TrustManagerOrNull: X509TrustManager? = null
+    var connectionSpecs: List<ConnectionSpec>? = null
+    var protocols: List<Protocol>? = null
+    var hostnameVerifier: HostnameVerifier? = null
+    var certificatePinner: CertificatePinner? = null
+    var callTimeout: Int? = null
+    var connectTimeout: Int? = null
+    var readTimeout: Int? = null
+    var writeTimeout: Int? = null
 }
 
-/** A real OkHttpClient built from the settings, with its settings readable as in HttpClientBuilder (a..z here d..C). */
+/** A real OkHttpClient built from the settings, with its settings readable under the same names. */
 class HttpClient(settings: HttpClientBuilder) {
     val client: OkHttpClient = OkHttpClient.Builder().apply {
-        settings.a?.let { dispatcher(it) }
-        settings.b?.let { connectionPool(it) }
-        interceptors() += settings.c
-        networkInterceptors() += settings.d
-        settings.e?.let { eventListenerFactory(it) }
-        settings.f?.let { retryOnConnectionFailure(it) }
-        settings.g?.let { authenticator(it) }
-        settings.h?.let { followRedirects(it) }
-        settings.i?.let { followSslRedirects(it) }
-        settings.j?.let { cookieJar(it) }
-        cache(settings.k)
-        proxy(settings.m)
-        settings.l?.let { dns(it) }
-        settings.n?.let { proxySelector(it) }
-        settings.o?.let { proxyAuthenticator(it) }
-        settings.p?.let { socketFactory(it) }
-        val trustManager = settings.r
-        settings.q?.let { if (trustManager != null) sslSocketFactory(it, trustManager) }
-        settings.s?.let { connectionSpecs(it) }
-        settings.t?.let { protocols(it) }
-        settings.u?.let { hostnameVerifier(it) }
-        settings.v?.let { certificatePinner(it) }
-        settings.w?.let { callTimeout(it.toLong(), TimeUnit.MILLISECONDS) }
-        settings.x?.let { connectTimeout(it.toLong(), TimeUnit.MILLISECONDS) }
-        settings.y?.let { readTimeout(it.toLong(), TimeUnit.MILLISECONDS) }
-        settings.z?.let { writeTimeout(it.toLong(), TimeUnit.MILLISECONDS) }
+        settings.dispatcher?.let { dispatcher(it) }
+        settings.connectionPool?.let { connectionPool(it) }
+        interceptors() += settings.interceptors
+        networkInterceptors() += settings.networkInterceptors
+        settings.eventListenerFactory?.let { eventListenerFactory(it) }
+        settings.retryOnConnectionFailure?.let { retryOnConnectionFailure(it) }
+        settings.authenticator?.let { authenticator(it) }
+        settings.followRedirects?.let { followRedirects(it) }
+        settings.followSslRedirects?.let { followSslRedirects(it) }
+        settings.cookieJar?.let { cookieJar(it) }
+        cache(settings.cache)
+        proxy(settings.proxy)
+        settings.dns?.let { dns(it) }
+        settings.proxySelector?.let { proxySelector(it) }
+        settings.proxyAuthenticator?.let { proxyAuthenticator(it) }
+        settings.socketFactory?.let { socketFactory(it) }
+        val trustManager = settings.x509TrustManagerOrNull
+        settings.sslSocketFactoryOrNull?.let { if (trustManager != null) sslSocketFactory(it, trustManager) }
+        settings.connectionSpecs?.let { connectionSpecs(it) }
+        settings.protocols?.let { protocols(it) }
+        settings.hostnameVerifier?.let { hostnameVerifier(it) }
+        settings.certificatePinner?.let { certificatePinner(it) }
+        settings.callTimeout?.let { callTimeout(it.toLong(), TimeUnit.MILLISECONDS) }
+        settings.connectTimeout?.let { connectTimeout(it.toLong(), TimeUnit.MILLISECONDS) }
+        settings.readTimeout?.let { readTimeout(it.toLong(), TimeUnit.MILLISECONDS) }
+        settings.writeTimeout?.let { writeTimeout(it.toLong(), TimeUnit.MILLISECONDS) }
     }.build()
-    val d = client.dispatcher
-    val e = client.connectionPool
-    val f = client.interceptors
-    val g = client.networkInterceptors
-    val h = client.eventListenerFactory
-    val i = client.retryOnConnectionFailure
-    val j = client.authenticator
-    val k = client.followRedirects
-    val l = client.followSslRedirects
-    val m = client.cookieJar
-    val n = client.cache
-    val o = client.dns
-    val p = client.proxy
-    val q = client.proxySelector
-    val r = client.proxyAuthenticator
-    val s = client.socketFactory
-    val t: SSLSocketFactory? = client.x509TrustManager?.let { client.sslSocketFactory }
-    val u = client.x509TrustManager
-    val v = client.connectionSpecs
-    val w = client.protocols
-    val x = client.hostnameVerifier
-    val y = client.certificatePinner
-    val z = client.callTimeoutMillis
-    val A = client.connectTimeoutMillis
-    val B = client.readTimeoutMillis
-    val C = client.writeTimeoutMillis
+    val dispatcher = client.dispatcher
+    val connectionPool = client.connectionPool
+    val interceptors = client.interceptors
+    val networkInterceptors = client.networkInterceptors
+    val eventListenerFactory = client.eventListenerFactory
+    val retryOnConnectionFailure = client.retryOnConnectionFailure
+    val authenticator = client.authenticator
+    val followRedirects = client.followRedirects
+    val followSslRedirects = client.followSslRedirects
+    val cookieJar = client.cookieJar
+    val cache = client.cache
+    val dns = client.dns
+    val proxy = client.proxy
+    val proxySelector = client.proxySelector
+    val proxyAuthenticator = client.proxyAuthenticator
+    val socketFactory = client.socketFactory
+    val sslSocketFactoryOrNull: SSLSocketFactory? = client.x509TrustManager?.let { client.sslSocketFactory }
+    val x509TrustManager = client.x509TrustManager
+    val connectionSpecs = client.connectionSpecs
+    val protocols = client.protocols
+    val hostnameVerifier = client.hostnameVerifier
+    val certificatePinner = client.certificatePinner
+    val callTimeoutMillis = client.callTimeoutMillis
+    val connectTimeoutMillis = client.connectTimeoutMillis
+    val readTimeoutMillis = client.readTimeoutMillis
+    val writeTimeoutMillis = client.writeTimeoutMillis
 }
 
 class RequestBuilder(classId: Int) {
     private val builder = Request.Builder()
 
-    fun p(url: String) {
+    fun url(url: String) {
         builder.url(url)
     }
 
-    fun l(name: String, value: String) {
+    fun header(name: String, value: String) {
         builder.header(name, value)
     }
 
-    fun n(method: String, body: ByteArrayRequestBody?) {
+    fun method(method: String, body: ByteArrayRequestBody?) {
         builder.method(method, body)
     }
 
-    fun f(): Request = builder.build()
+    fun build(): Request = builder.build()
 }
 
 class ParsedMediaType(val mediaType: MediaType) {
-    fun a(default: Charset?): Charset? = mediaType.charset(default)
+    fun charset(default: Charset?): Charset? = mediaType.charset(default)
 
     override fun toString() = mediaType.toString()
 
     companion object {
         /** type/subtype. */
-        val c: Pattern = Pattern.compile("([a-zA-Z0-9-!#$%&'*+.^_`{|}~]+)/([a-zA-Z0-9-!#$%&'*+.^_`{|}~]+)")
+        val TYPE_SUBTYPE: Pattern = Pattern.compile("([a-zA-Z0-9-!#$%&'*+.^_`{|}~]+)/([a-zA-Z0-9-!#$%&'*+.^_`{|}~]+)")
     }
 }
 
 object MediaTypes {
-    fun f(text: String): ParsedMediaType = ParsedMediaType(text.toMediaType())
+    fun get(text: String): ParsedMediaType = ParsedMediaType(text.toMediaType())
 }
 
 class ByteArrayRequestBody(private val type: ParsedMediaType?, private val byteCount: Int, private val bytes: ByteArray, classId: Int) : RequestBody() {
@@ -165,17 +165,16 @@ class ByteArrayRequestBody(private val type: ParsedMediaType?, private val byteC
 }
 
 class RealCall(private val client: HttpClient, private val request: Request) {
-    fun c() = CallResponse(client.client.newCall(request).execute())
+    fun execute() = CallResponse(client.client.newCall(request).execute())
 }
 
-/** Response: `g` the status code, `j` the body. */
 class CallResponse(private val response: Response) : Closeable {
-    val g = response.code
-    val j = response.body?.let { ResponseText(it) }
+    val code = response.code
+    val body = response.body?.let { ResponseText(it) }
 
     override fun close() = response.close()
 }
 
 class ResponseText(private val body: ResponseBody) {
-    fun i(): String = body.string()
+    fun string(): String = body.string()
 }

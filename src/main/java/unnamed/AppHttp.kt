@@ -9,7 +9,7 @@ object AppHttp {
      * scheme, host and port instead of the one in its URL.
      */
     @JvmField val client: HttpClient = HttpClient(HttpClientBuilder().apply {
-        c.add(Interceptor { chain ->
+        interceptors.add(Interceptor { chain ->
             val request = chain.request()
             val base = System.getProperty("api.base.url")?.toHttpUrl() ?: return@Interceptor chain.proceed(request)
             val url = request.url.newBuilder().scheme(base.scheme).host(base.host).port(base.port).build()

@@ -128,19 +128,19 @@ public class BalanceActions {
 
     private BalanceAnswer fetch(String key) throws Exception {
         RequestBuilder builder = new RequestBuilder(3);
-        builder.p("https://api.deepseek.com/user/balance");
-        builder.l("Authorization", "Bearer " + key);
-        builder.l("Accept", "application/json");
-        CallResponse response = new RealCall(AppHttp.client, builder.f()).c();
+        builder.url("https://api.deepseek.com/user/balance");
+        builder.header("Authorization", "Bearer " + key);
+        builder.header("Accept", "application/json");
+        CallResponse response = new RealCall(AppHttp.client, builder.build()).execute();
         try {
-            String text = response.getJ() != null ? response.getJ().i() : "";
-            if (response.getG() == 401) {
+            String text = response.getBody() != null ? response.getBody().string() : "";
+            if (response.getCode() == 401) {
                 throw new Exception("API Key 无效（HTTP 401）");
             }
-            if (response.getG() != 200) {
-                throw new Exception("HTTP " + response.getG() + ": " + text);
+            if (response.getCode() != 200) {
+                throw new Exception("HTTP " + response.getCode() + ": " + text);
             }
-            return (BalanceAnswer) AppJson.json.a(BalanceAnswer.Companion.serializer(), text);
+            return AppJson.json.decodeFromString(BalanceAnswer.Companion.serializer(), text);
         } finally {
             response.close();
         }

@@ -14,7 +14,6 @@ import java.nio.charset.Charset
 import java.util.ArrayList
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
-import java.util.concurrent.atomic.AtomicInteger
 import java.util.regex.Pattern
 
 import kotlin.coroutines.Continuation
@@ -117,7 +116,7 @@ class ChatSuspendLambda : SuspendLambda, SuspendFunction1 {
             val awaited = this.secondArg as Awaitable
             firstArg = scope
             label = 1
-            if (awaited.y(this) === suspended) return suspended
+            if (awaited.await(this) === suspended) return suspended
             val block = this.thirdArg as SuspendFunction1
             firstArg = null
             label = 2
@@ -155,10 +154,10 @@ class ChatSuspendLambda : SuspendLambda, SuspendFunction1 {
             0 -> {
                 throwOnFailure(tag)
                 try {
-                    val before = owner.u
+                    val before = owner.before
                     if (before != null) {
                         label = 1
-                        if (before.j(this) === suspended) return suspended
+                        if (before.invoke(this) === suspended) return suspended
                     }
                     runBlock = true
                 } catch (e: Throwable) {
@@ -197,25 +196,25 @@ class ChatSuspendLambda : SuspendLambda, SuspendFunction1 {
             try {
                 val block = this.thirdArg as OwnerBlock
                 label = 2
-                if (block.a(owner, this) === suspended) return suspended
+                if (block.invoke(owner, this) === suspended) return suspended
             } catch (e: Throwable) {
                 failure = e
             }
         }
         if (failure != null) {
-            val after = owner.v
+            val after = owner.after
             if (after != null) {
                 firstArg = failure
                 label = 4
                 // If the after-hook suspends, the failure is rethrown when it resumes (state 4).
-                if (after.j(this) === suspended) return suspended
+                if (after.invoke(this) === suspended) return suspended
             }
             throw failure
         }
         // With no after-hook, the block's result is returned as unit.
-        val after = owner.v ?: return unit
+        val after = owner.after ?: return unit
         label = 3
-        if (after.j(this) !== suspended) return unit
+        if (after.invoke(this) !== suspended) return unit
         return suspended
     }
 
@@ -276,7 +275,7 @@ class ChatSuspendLambda : SuspendLambda, SuspendFunction1 {
                     val target = this.firstArg as MutableInteractionSource
                     val argument = this.secondArg as zi1
                     label = 1
-                    if (target.a(argument, this) === suspended) return suspended
+                    if (target.emit(argument, this) === suspended) return suspended
                     val callback = this.thirdArg as DisposableHandle?
                     callback?.dispose()
                     return Unit
@@ -325,34 +324,34 @@ class ChatSuspendLambda : SuspendLambda, SuspendFunction1 {
                     return unit
                 }
                 throwOnFailure(result)
-                val scroller = owner.r
+                val scroller = owner.responder
                 val request = LocalRect(owner, this.secondArg as LayoutCoordinates, this.thirdArg as BoundsProvider)
                 label = 1
-                val bounds = request.a() as Rect?
+                val bounds = request.invoke() as Rect?
                 val outcome: Any?
-                if (bounds != null && !BringIntoView.G0(scroller, bounds, 0L, 0L, 3)) {
+                if (bounds != null && !BringIntoView.isMaxVisible(scroller, bounds, 0L, 0L, 3)) {
                     val continuation = CancellableContinuationImpl(1, intercepted())
                     continuation.initCancellability()
                     val pending = BringIntoViewRequest(request, continuation)
-                    val queueOwner = scroller.v
-                    val queue = queueOwner.a
-                    val currentBounds = request.a() as Rect?
+                    val queueOwner = scroller.bringIntoViewRequests
+                    val queue = queueOwner.requests
+                    val currentBounds = request.invoke() as Rect?
                     if (currentBounds == null) {
                         continuation.resume(unit)
                     } else {
                         continuation.invokeOnCancellation(MergedFunction1(queueOwner, 5, pending))
-                        val range = 0 until queue.f
+                        val range = 0 until queue.size
                         val first = range.first
                         var index = range.last
                         // Inserts the request behind the first queued one whose bounds contain it.
                         var inserted = false
                         if (first <= index) {
                             while (true) {
-                                val existing = (queue.d[index] as BringIntoViewRequest).a.a() as Rect?
+                                val existing = (queue.content[index] as BringIntoViewRequest).currentBounds.invoke() as Rect?
                                 if (existing != null) {
-                                    val merged = currentBounds.e(existing)
+                                    val merged = currentBounds.intersect(existing)
                                     if (merged.equals(currentBounds)) {
-                                        queue.b(index + 1, pending)
+                                        queue.add(index + 1, pending)
                                         inserted = true
                                         break
                                     }
@@ -361,10 +360,10 @@ class ChatSuspendLambda : SuspendLambda, SuspendFunction1 {
                                     // this non-overlapping call.
                                     if (!merged.equals(existing)) {
                                         val cancellation = CancellationException("bringIntoView call interrupted by a newer, non-overlapping call")
-                                        var cancelIndex = queue.f - 1
+                                        var cancelIndex = queue.size - 1
                                         if (cancelIndex >= index) {
                                             while (true) {
-                                                (queue.d[cancelIndex] as BringIntoViewRequest).b.cancel(cancellation)
+                                                (queue.content[cancelIndex] as BringIntoViewRequest).continuation.cancel(cancellation)
                                                 if (cancelIndex == index) {
                                                     break
                                                 }
@@ -380,10 +379,10 @@ class ChatSuspendLambda : SuspendLambda, SuspendFunction1 {
                         // If no queued entry contains the request, it goes to the front of the
                         // queue.
                         if (!inserted) {
-                            queue.b(0, pending)
+                            queue.add(0, pending)
                         }
                         // Starts the scroll only when one is not already running.
-                        if (!scroller.y) scroller.H0(0L)
+                        if (!scroller.isAnimationRunning) scroller.launchAnimation(0L)
                     }
                     var suspendResult = continuation.getResult()
                     if (suspendResult !== suspended) suspendResult = unit
@@ -549,7 +548,7 @@ class ChatSuspendLambda : SuspendLambda, SuspendFunction1 {
                             collector = this.secondArg as BridgedFlowCollector
                             secondArg = collector
                             label = 1
-                            loaded = Builders.withContext(store.c_2.coroutineContext, ReadStateBlock(store, null, 1), this)
+                            loaded = Builders.withContext(store.scope.coroutineContext, ReadStateBlock(store, null, 1), this)
                             if (loaded === suspended) return suspended
                         } else {
                             collector = this.secondArg as BridgedFlowCollector
@@ -560,7 +559,7 @@ class ChatSuspendLambda : SuspendLambda, SuspendFunction1 {
                         // emitted first, a final state ends the flow, and an error is rethrown.
                         current = loaded as DataStoreState
                         if (current is Data) {
-                            val data = current.b
+                            val data = current.value
                             secondArg = collector
                             firstArg = current
                             label = 2
@@ -569,7 +568,7 @@ class ChatSuspendLambda : SuspendLambda, SuspendFunction1 {
                             if (current is UnInitialized) {
                                 error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                             }
-                            if (current is ReadException) throw current.b
+                            if (current is ReadException) throw current.readException
                             if (current is Final) return unit
                         }
                     }
@@ -590,7 +589,7 @@ class ChatSuspendLambda : SuspendLambda, SuspendFunction1 {
                     }
                 }
 
-                val updates = store.g.e as BridgedStateFlow
+                val updates = store.inMemoryCache.cachedValue
                 val filter = NotFinalPredicate(2, null, 1)
                 val updatesFlow = TakeWhileFlow(updates, filter)
                 val handler = StaleDataPredicate(current, null, 3)
@@ -624,10 +623,10 @@ class ChatSuspendLambda : SuspendLambda, SuspendFunction1 {
                     throwOnFailure(result)
                     val scope = this.firstArg as CoroutineScope
                     val deferred = CompletableDeferred<Any?>()
-                    val snapshot = store.g.i()
+                    val snapshot = store.inMemoryCache.currentState()
                     val request = Update(this.thirdArg as SuspendFunction1, deferred, snapshot, scope.coroutineContext)
-                    val actor = store.k
-                    val sendResult = (actor.c_2 as BridgedChannel).trySend(request)
+                    val actor = store.writeActor
+                    val sendResult = actor.messageQueue.trySend(request)
                     if (sendResult is ChannelClosed) {
                         val cause = sendResult.cause
                         throw cause ?: ClosedSendChannelException("Channel was closed normally")
@@ -635,8 +634,8 @@ class ChatSuspendLambda : SuspendLambda, SuspendFunction1 {
                     if (sendResult !is ChannelFailed) {
                         // Only the sender that moves the counter up from zero launches the
                         // consumer coroutine, so at most one consumer runs at a time.
-                        if (((actor.d as AtomicInt).e as AtomicInteger).getAndIncrement() == 0) {
-                            Builders.launch(actor.a as CoroutineScope, null, null, ActorConsumer(actor, null, 27), 3)
+                        if (actor.remainingMessages.delegate.getAndIncrement() == 0) {
+                            Builders.launch(actor.scope, null, null, ActorConsumer(actor, null, 27), 3)
                         }
                         label = 1
                         outcome = deferred.await(this)
@@ -657,38 +656,38 @@ class ChatSuspendLambda : SuspendLambda, SuspendFunction1 {
                 throwOnFailure(result)
                 val baseClient = AppHttp.client
                 val builder = HttpClientBuilder()
-                builder.a = baseClient.d
-                builder.b = baseClient.e
-                val interceptors = builder.c
-                interceptors.addAll(baseClient.f)
-                val networkInterceptors = builder.d
-                networkInterceptors.addAll(baseClient.g)
-                builder.e = baseClient.h
-                builder.f = baseClient.i
-                builder.g = baseClient.j
-                builder.h = baseClient.k
-                builder.i = baseClient.l
-                builder.j = baseClient.m
-                builder.k = baseClient.n
-                builder.l = baseClient.o
-                builder.m = baseClient.p
-                builder.n = baseClient.q
-                builder.o = baseClient.r
-                builder.p = baseClient.s
-                builder.q = baseClient.t
-                builder.r = baseClient.u
-                builder.s = baseClient.v
-                builder.t = baseClient.w
-                builder.u = baseClient.x
-                builder.v = baseClient.y
-                builder.w = baseClient.z
-                builder.x = baseClient.A
-                builder.y = baseClient.B
-                builder.z = baseClient.C
+                builder.dispatcher = baseClient.dispatcher
+                builder.connectionPool = baseClient.connectionPool
+                val interceptors = builder.interceptors
+                interceptors.addAll(baseClient.interceptors)
+                val networkInterceptors = builder.networkInterceptors
+                networkInterceptors.addAll(baseClient.networkInterceptors)
+                builder.eventListenerFactory = baseClient.eventListenerFactory
+                builder.retryOnConnectionFailure = baseClient.retryOnConnectionFailure
+                builder.authenticator = baseClient.authenticator
+                builder.followRedirects = baseClient.followRedirects
+                builder.followSslRedirects = baseClient.followSslRedirects
+                builder.cookieJar = baseClient.cookieJar
+                builder.cache = baseClient.cache
+                builder.dns = baseClient.dns
+                builder.proxy = baseClient.proxy
+                builder.proxySelector = baseClient.proxySelector
+                builder.proxyAuthenticator = baseClient.proxyAuthenticator
+                builder.socketFactory = baseClient.socketFactory
+                builder.sslSocketFactoryOrNull = baseClient.sslSocketFactoryOrNull
+                builder.x509TrustManagerOrNull = baseClient.x509TrustManager
+                builder.connectionSpecs = baseClient.connectionSpecs
+                builder.protocols = baseClient.protocols
+                builder.hostnameVerifier = baseClient.hostnameVerifier
+                builder.certificatePinner = baseClient.certificatePinner
+                builder.callTimeout = baseClient.callTimeoutMillis
+                builder.connectTimeout = baseClient.connectTimeoutMillis
+                builder.readTimeout = baseClient.readTimeoutMillis
+                builder.writeTimeout = baseClient.writeTimeoutMillis
                 // The per-request timeout replaces the shared client's setting only on this copy
                 // of the builder; every other field is copied unchanged from the shared client.
                 val timeoutSeconds = label.toLong()
-                builder.w = checkDuration("timeout", timeoutSeconds, TimeUnit.SECONDS)
+                builder.callTimeout = checkDuration("timeout", timeoutSeconds, TimeUnit.SECONDS)
                 val client = HttpClient(builder)
                 val messages = this.firstArg as List<*>
                 // Copies only role and content, so any reasoning content from earlier replies is
@@ -700,24 +699,24 @@ class ChatSuspendLambda : SuspendLambda, SuspendFunction1 {
                 }
                 val body = ChatRequestBody(this.secondArg as String, requestMessages)
                 val json = AppJson.json
-                val payload = json.b(ChatRequestBody.Companion.serializer(), body)
+                val payload = json.encodeToString(ChatRequestBody.Companion.serializer(), body)
                 val requestBuilder = RequestBuilder(3)
-                requestBuilder.p("https://api.deepseek.com/chat/completions")
-                requestBuilder.l("Authorization", "Bearer " + (this.thirdArg as String))
-                requestBuilder.l("Accept", "application/json")
-                requestBuilder.l("Content-Type", "application/json")
-                val mediaTypePattern: Pattern = ParsedMediaType.c
-                var mediaType: ParsedMediaType? = MediaTypes.f("application/json")
+                requestBuilder.url("https://api.deepseek.com/chat/completions")
+                requestBuilder.header("Authorization", "Bearer " + (this.thirdArg as String))
+                requestBuilder.header("Accept", "application/json")
+                requestBuilder.header("Content-Type", "application/json")
+                val mediaTypePattern: Pattern = ParsedMediaType.TYPE_SUBTYPE
+                var mediaType: ParsedMediaType? = MediaTypes.get("application/json")
                 var charset: Charset = Charsets.UTF_8
                 // If the media type declares no charset, the body is encoded with the default
                 // charset, UTF-8, and the type is re-parsed with utf-8 appended. If that parse
                 // throws, the media type becomes null and the body is sent untyped.
-                val declaredCharset = mediaType!!.a(null)
+                val declaredCharset = mediaType!!.charset(null)
                 if (declaredCharset == null) {
                     val withCharset = "$mediaType; charset=utf-8"
                     mediaType = null
                     try {
-                        mediaType = MediaTypes.f(withCharset)
+                        mediaType = MediaTypes.get(withCharset)
                     } catch (ignored: IllegalArgumentException) {
                     }
                 } else {
@@ -726,25 +725,25 @@ class ChatSuspendLambda : SuspendLambda, SuspendFunction1 {
                 val bytes = payload.toByteArray(charset)
                 val length = bytes.size
                 checkOffsetAndCount(bytes.size.toLong(), 0L, length.toLong())
-                requestBuilder.n("POST", ByteArrayRequestBody(mediaType, length, bytes, 6))
-                val request = requestBuilder.f()
+                requestBuilder.method("POST", ByteArrayRequestBody(mediaType, length, bytes, 6))
+                val request = requestBuilder.build()
                 try {
-                    val response = RealCall(client, request).c()
+                    val response = RealCall(client, request).execute()
                     val chatResult: ChatResult
                     try {
-                        val responseBody = response.j
-                        val text: String = if (responseBody != null) responseBody.i() else ""
-                        val code = response.g
+                        val responseBody = response.body
+                        val text: String = if (responseBody != null) responseBody.string() else ""
+                        val code = response.code
                         // A 401 is reported as an invalid key. Any other non-200 status produces
                         // "HTTP <code>: <body>", for example "HTTP 500: ..." for a server error.
                         if (code != 200) {
                             if (code != 401) {
-                                throw Exception("HTTP " + response.g + ": " + text)
+                                throw Exception("HTTP " + response.code + ": " + text)
                             }
                             throw Exception("密钥无效")
                         }
                         val format = AppJson.json
-                        val chatResponse = format.a(ChatResponse.Companion.serializer(), text) as ChatResponse
+                        val chatResponse = format.decodeFromString(ChatResponse.Companion.serializer(), text)
                         // Only the first choice is read. An empty choice list or a missing message
                         // produces a result with empty content and empty reasoning.
                         val choice = chatResponse.choices.firstOrNull()
@@ -771,7 +770,7 @@ class ChatSuspendLambda : SuspendLambda, SuspendFunction1 {
             }
 
             9 -> {
-                val pressed = (this.secondArg as DefaultScrollableState).d
+                val pressed = (this.secondArg as DefaultScrollableState).isScrollingState
                 val suspended = COROUTINE_SUSPENDED
                 val state = label
                 if (state == 0) {
@@ -809,8 +808,8 @@ class ChatSuspendLambda : SuspendLambda, SuspendFunction1 {
                 if (state == 0) {
                     throwOnFailure(result)
                     val owner = this.firstArg as DefaultScrollableState
-                    val holder = owner.c
-                    val source = owner.b
+                    val holder = owner.scrollMutex
+                    val source = owner.scrollScope
                     val key = this.secondArg as MutatePriority
                     val inner = ChatSuspendLambda(owner, this.thirdArg as SuspendFunction1, null, 9)
                     label = 1
@@ -855,17 +854,17 @@ class ChatSuspendLambda : SuspendLambda, SuspendFunction1 {
                 if (state == 0) {
                     throwOnFailure(result)
                     val scope = this.firstArg as CoroutineScope
-                    val dispatch = owner.P
-                    val offset = Velocity.f(
-                        (this.thirdArg as DragStopped).a,
-                        if (owner.Q) -1.0f else 1.0f
+                    val dispatch = owner.onDragStopped
+                    val offset = Velocity.times(
+                        (this.thirdArg as DragStopped).velocity,
+                        if (owner.reverseDirection) -1.0f else 1.0f
                     )
-                    val orientation = owner.M
+                    val orientation = owner.orientation
                     val defaults = e50.a
-                    val distance = if (orientation == Orientation.Vertical) Velocity.c(offset) else Velocity.b(offset)
+                    val distance = if (orientation == Orientation.Vertical) Velocity.y(offset) else Velocity.x(offset)
                     val boxedDistance: Float? = distance
                     label = 1
-                    if (dispatch.c(scope, boxedDistance, this) === suspended) return suspended
+                    if (dispatch.invoke(scope, boxedDistance, this) === suspended) return suspended
                     return Unit
                 }
                 if (state != 1) {
@@ -909,7 +908,7 @@ class ChatSuspendLambda : SuspendLambda, SuspendFunction1 {
                     val target = this.firstArg as MutableInteractionSource
                     val argument = this.secondArg as nm0
                     label = 1
-                    if (target.a(argument, this) === suspended) return suspended
+                    if (target.emit(argument, this) === suspended) return suspended
                     val callback = this.thirdArg as DisposableHandle?
                     callback?.dispose()
                     return Unit
@@ -963,12 +962,12 @@ class ChatSuspendLambda : SuspendLambda, SuspendFunction1 {
                         // pending check done under the lock is true.
                         while (hasNext as Boolean) {
                             val item = iterator.next() as Unit
-                            GlobalSnapshotManager.b.set(false)
-                            val pending = synchronized(Snapshot.c) {
-                                val current = Snapshot.j.h
-                                current != null && current.h()
+                            GlobalSnapshotManager.sent.set(false)
+                            val pending = synchronized(Snapshot.lock) {
+                                val current = Snapshot.currentGlobalSnapshot.value
+                                current != null && current.hasPendingChanges()
                             }
-                            if (pending) Snapshot.c()
+                            if (pending) Snapshot.advanceGlobalSnapshot()
                             firstArg = channel
                             secondArg = iterator
                             label = 1
@@ -1008,9 +1007,9 @@ class ChatSuspendLambda : SuspendLambda, SuspendFunction1 {
                     // q as the previous page.
                     val previous = (pages.value as List<*>).get((pages.value as List<*>).size - 2) as BackStackEntry
                     val target = this.firstArg as SeekableTransitionState
-                    val progress = (this.thirdArg as BackEvent).d()
+                    val progress = (this.thirdArg as BackEvent).progress()
                     label = 1
-                    if (target.q(progress, previous, this) === suspended) return suspended
+                    if (target.seekTo(progress, previous, this) === suspended) return suspended
                     return Unit
                 }
                 if (state != 1) {
@@ -1028,7 +1027,7 @@ class ChatSuspendLambda : SuspendLambda, SuspendFunction1 {
                     throwOnFailure(result)
                     tracker = Ref.BooleanRef()
                     val block = this.secondArg as SuspendFunction1
-                    val channel = (this.thirdArg as OnBackInstance).c as BridgedChannel
+                    val channel = (this.thirdArg as OnBackInstance).channel
                     val source = ChannelAsFlow(channel, true)
                     val onEach = CompletedFlagAction(tracker, null, 1)
                     val progressFlow = OnCompletionFlow(source, onEach)
@@ -1098,9 +1097,9 @@ class ChatSuspendLambda : SuspendLambda, SuspendFunction1 {
                     val owner = this.secondArg as ScrollingLogic
                     // The scope is stored on the owner before the block runs, so code called
                     // during the block can read it.
-                    owner.k = scope
+                    owner.outerStateScope = scope
                     val block = this.thirdArg as SuspendFunction1
-                    val target = owner.l
+                    val target = owner.nestedScrollScope
                     label = 1
                     if (block.invoke(target, this) === suspended) return suspended
                     return Unit
@@ -1145,8 +1144,8 @@ class ChatSuspendLambda : SuspendLambda, SuspendFunction1 {
                 if (state == 0) {
                     throwOnFailure(result)
                     val target = owner as SeekableTransitionState
-                    (SeekableTransitionStates.b.value as SnapshotStateObserver).c(target, SeekableTransitionStates.a, target.g)
-                    lock = target.j
+                    SeekableTransitionStates.observer.value.observeReads(target, SeekableTransitionStates.totalDurationChanged, target.recalculateTotalDurationNanos)
+                    lock = target.compositionContinuationMutex
                     firstArg = lock
                     secondArg = owner
                     label = 1
@@ -1162,12 +1161,12 @@ class ChatSuspendLambda : SuspendLambda, SuspendFunction1 {
                 // The lock is always released, even if reading or delivering the value throws; the
                 // waiting continuation is cleared after it is resumed.
                 try {
-                    (owner as SeekableTransitionState).d = (owner as SeekableTransitionState).b.value
-                    val waiting = (owner as SeekableTransitionState).i
+                    (owner as SeekableTransitionState).composedTargetState = (owner as SeekableTransitionState).targetState.value
+                    val waiting = (owner as SeekableTransitionState).compositionContinuation
                     if (waiting != null) {
-                        waiting.resume((owner as SeekableTransitionState).b.value)
+                        waiting.resume((owner as SeekableTransitionState).targetState.value)
                     }
-                    (owner as SeekableTransitionState).i = null
+                    (owner as SeekableTransitionState).compositionContinuation = null
                 } finally {
                     lock.unlock(null)
                 }

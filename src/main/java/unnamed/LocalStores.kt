@@ -14,12 +14,12 @@ import kotlinx.serialization.builtins.ListSerializer
 object LocalStores {
     private fun <T> load(context: Context, key: String, serializer: KSerializer<T>): List<T> {
         val text = context.getSharedPreferences("local_stores", Context.MODE_PRIVATE).getString(key, null)
-        return if (text == null) emptyList() else AppJson.json.a(ListSerializer(serializer), text)
+        return if (text == null) emptyList() else AppJson.json.decodeFromString(ListSerializer(serializer), text)
     }
 
     private fun <T> save(context: Context, key: String, serializer: KSerializer<T>, items: List<T>) {
         context.getSharedPreferences("local_stores", Context.MODE_PRIVATE).edit()
-            .putString(key, AppJson.json.b(ListSerializer(serializer), items)).apply()
+            .putString(key, AppJson.json.encodeToString(ListSerializer(serializer), items)).apply()
     }
 
     class SessionStore {

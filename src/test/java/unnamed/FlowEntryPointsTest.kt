@@ -68,9 +68,9 @@ class FlowEntryPointsTest {
         assertEquals(2, callEntry(ChatSuspendLambda(store, increment, null, 7), this))
         assertEquals(listOf<Any?>(2), written)
         awaitUntil { got == listOf<Any?>(1, 2) }
-        store.g.e.value = Final(CancellationException("closed"))
+        store.inMemoryCache.cachedValue.value = Final(CancellationException("closed"))
         reader.join()
-        assertEquals(0, store.k.d.e.get())
+        assertEquals(0, store.writeActor.remainingMessages.delegate.get())
     }
 
     @Test
@@ -79,7 +79,7 @@ class FlowEntryPointsTest {
         val error = runCatching { callEntry(ChatSuspendLambda(failing, null, 6), collectorInto(mutableListOf())) }
         assertEquals("disk", (error.exceptionOrNull() as IOException).message)
         val store = DataStoreImpl(this, { 1 })
-        store.k.c_2.channel.close()
+        store.writeActor.messageQueue.channel.close()
         val identity = object : SuspendFunction1 {
             override fun invoke(p1: Any?, p2: Any?): Any? = p1
         }
@@ -112,13 +112,13 @@ class FlowEntryPointsTest {
         val observer: (Set<Any?>) -> Unit = { applied += it }
         Snapshot.applyObservers += observer
         try {
-            Snapshot.j.h!!.modified += "x"
-            GlobalSnapshotManager.b.set(true)
+            Snapshot.currentGlobalSnapshot.value!!.modified += "x"
+            GlobalSnapshotManager.sent.set(true)
             val channel = BridgedChannel()
             channel.trySend(Unit)
             channel.channel.close()
             callEntry(ChatSuspendLambda(channel, null, 15), null)
-            assertFalse(GlobalSnapshotManager.b.get())
+            assertFalse(GlobalSnapshotManager.sent.get())
             assertEquals(listOf(setOf<Any?>("x")), applied)
         } finally {
             Snapshot.applyObservers -= observer
@@ -134,8 +134,8 @@ class FlowEntryPointsTest {
     @Test
     fun backHandlerRequiresItsProgressFlowToBeCollected() = runBlocking {
         val back = OnBackInstance()
-        back.c.trySend("swipe")
-        back.c.channel.close()
+        back.channel.trySend("swipe")
+        back.channel.channel.close()
         val got = mutableListOf<Any?>()
         val collects = object : SuspendFunction1 {
             override fun invoke(p1: Any?, p2: Any?): Any? = (p1 as BridgedFlow).collect(collectorInto(got), p2 as Continuation<Any?>)

@@ -43,34 +43,34 @@ class GestureEntryPointsTest {
         val node = BringIntoViewResponderNode(ContentInViewNode(100f, 100f))
         assertEquals(Unit, callEntry(bringIntoView(node, LayoutCoordinates(10f, 10f, 20f, 20f)), null))
         assertEquals(Unit, callEntry(bringIntoView(node, LayoutCoordinates(0f, 500f, 20f, 20f, isAttached = false)), null))
-        assertEquals(0, node.r.v.a.f)
-        assertEquals(0f, node.r.scrollY)
+        assertEquals(0, node.responder.bringIntoViewRequests.requests.size)
+        assertEquals(0f, node.responder.scrollY)
         assertEquals(Unit, callEntry(bringIntoView(node, LayoutCoordinates(0f, 150f, 20f, 20f)), null))
-        assertEquals(70f, node.r.scrollY)
-        assertFalse(node.r.y)
+        assertEquals(70f, node.responder.scrollY)
+        assertFalse(node.responder.isAnimationRunning)
     }
 
     @Test
     fun requestsQueueBehindContainersAndANewDisjointOneCancelsThem() = runBlocking {
         val node = BringIntoViewResponderNode(ContentInViewNode(100f, 100f))
-        node.r.y = true
+        node.responder.isAnimationRunning = true
         val request = { child: LayoutCoordinates -> async(start = CoroutineStart.UNDISPATCHED) { callEntry(bringIntoView(node, child), null) } }
         val container = request(LayoutCoordinates(0f, 290f, 50f, 40f))
         val inner = request(LayoutCoordinates(0f, 300f, 20f, 20f))
-        val queue = node.r.v.a
-        assertEquals(2, queue.f)
-        assertEquals(Rect(0f, 300f, 20f, 320f), (queue.d[1] as BringIntoViewRequest).a.a())
+        val queue = node.responder.bringIntoViewRequests.requests
+        assertEquals(2, queue.size)
+        assertEquals(Rect(0f, 300f, 20f, 320f), (queue.content[1] as BringIntoViewRequest).currentBounds.invoke())
         val disjoint = request(LayoutCoordinates(0f, 500f, 20f, 20f))
         for (cancelled in listOf(inner, container)) {
             val error = runCatching { cancelled.await() }.exceptionOrNull()
             assertTrue(error is CancellationException)
             assertEquals("bringIntoView call interrupted by a newer, non-overlapping call", error!!.message)
         }
-        assertEquals(1, queue.f)
+        assertEquals(1, queue.size)
         assertFalse(disjoint.isCompleted)
-        node.r.H0(0L)
+        node.responder.launchAnimation(0L)
         assertEquals(Unit, disjoint.await())
-        assertEquals(420f, node.r.scrollY)
+        assertEquals(420f, node.responder.scrollY)
     }
 
     @Test
@@ -80,30 +80,30 @@ class GestureEntryPointsTest {
         var lockedDuring = false
         val block = object : SuspendFunction1 {
             override fun invoke(p1: Any?, p2: Any?): Any? {
-                assertSame(state.b, p1)
-                flagDuring = state.d.value
-                lockedDuring = state.c.mutex.isLocked
+                assertSame(state.scrollScope, p1)
+                flagDuring = state.isScrollingState.value
+                lockedDuring = state.scrollMutex.mutex.isLocked
                 return Unit
             }
         }
         callEntry(ChatSuspendLambda(state, MutatePriority.UserInput, block, null, 10), null)
         assertEquals(true, flagDuring)
         assertTrue(lockedDuring)
-        assertEquals(false, state.d.value)
+        assertEquals(false, state.isScrollingState.value)
         val failing = object : SuspendFunction1 {
             override fun invoke(p1: Any?, p2: Any?): Any? = throw IOException("scroll failed")
         }
         val error = runCatching { callEntry(ChatSuspendLambda(state, MutatePriority.Default, failing, null, 10), null) }.exceptionOrNull()
         assertTrue(error is IOException)
-        assertEquals(false, state.d.value)
-        assertFalse(state.c.mutex.isLocked)
+        assertEquals(false, state.isScrollingState.value)
+        assertFalse(state.scrollMutex.mutex.isLocked)
     }
 
     @Test
     fun dragDeltasAndStopVelocityFollowOrientationAndDirection() = runBlocking {
         var stopped: Pair<Any?, Any?>? = null
         val onStopped = object : SuspendFunction2 {
-            override fun c(p1: Any?, p2: Any?, cont: Continuation<Any?>): Any? = Unit.also { stopped = p1 to p2 }
+            override fun invoke(p1: Any?, p2: Any?, cont: Continuation<Any?>): Any? = Unit.also { stopped = p1 to p2 }
         }
         val node = DraggableNode(onStopped, true, Orientation.Vertical)
         val dragged = mutableListOf<Float>()
@@ -120,11 +120,11 @@ class GestureEntryPointsTest {
         val scrolled = mutableListOf<Float>()
         val outer = ScrollScope { it.also { scrolled += it } }
         val nested = object : SuspendFunction1 {
-            override fun invoke(p1: Any?, p2: Any?): Any? = Unit.also { (p1 as NestedScrollScope).a(5f) }
+            override fun invoke(p1: Any?, p2: Any?): Any? = Unit.also { (p1 as NestedScrollScope).scrollBy(5f) }
         }
         callEntry(ChatSuspendLambda(logic, nested, null, 20), outer)
-        assertSame(outer, logic.k)
-        callEntry(ChatSuspendLambda(deltas(2f), logic, null, 19), logic.l)
+        assertSame(outer, logic.outerStateScope)
+        callEntry(ChatSuspendLambda(deltas(2f), logic, null, 19), logic.nestedScrollScope)
         assertEquals(listOf(5f, -2f), scrolled)
     }
 }

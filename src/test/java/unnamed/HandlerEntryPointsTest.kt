@@ -28,25 +28,25 @@ class HandlerEntryPointsTest {
         val seek = async(start = CoroutineStart.UNDISPATCHED) {
             callEntry(ChatSuspendLambda(state, pages, BackEvent { 0.25f }, null, 16), null)
         }
-        assertSame(previous, state.b.value)
+        assertSame(previous, state.targetState.value)
         assertFalse(seek.isCompleted)
         callEntry(ChatSuspendLambda(state, null, 25), null)
         assertEquals(Unit, seek.await())
-        assertSame(previous, state.d)
-        assertNull(state.i)
+        assertSame(previous, state.composedTargetState)
+        assertNull(state.compositionContinuation)
         assertEquals(0.25f, state.fraction)
         assertEquals(300L, state.totalDurationNanos)
-        assertFalse(state.j.mutex.isLocked)
+        assertFalse(state.compositionContinuationMutex.mutex.isLocked)
     }
 
     @Test
     fun composedTargetReleasesTheLockWhenTheWaitingSeekFails() = runBlocking {
         val state = SeekableTransitionState("target")
-        state.i = CancellableContinuationImpl(1, Continuation(EmptyCoroutineContext) { throw IOException("seek failed") }).also { it.getResult() }
+        state.compositionContinuation = CancellableContinuationImpl(1, Continuation(EmptyCoroutineContext) { throw IOException("seek failed") }).also { it.getResult() }
         val error = runCatching { callEntry(ChatSuspendLambda(state, null, 25), null) }.exceptionOrNull()
         assertTrue(error is IOException)
-        assertEquals("target", state.d)
-        assertFalse(state.j.mutex.isLocked)
+        assertEquals("target", state.composedTargetState)
+        assertFalse(state.compositionContinuationMutex.mutex.isLocked)
     }
 
     @Test
