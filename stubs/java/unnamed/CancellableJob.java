@@ -4,6 +4,7 @@ package unnamed;
 import java.util.concurrent.CancellationException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.DisposableHandle;
 import kotlinx.coroutines.Job;
 
 public class CancellableJob implements JobHandle {
@@ -25,7 +26,7 @@ public class CancellableJob implements JobHandle {
 
     @Override
     public DisposableHandle invokeOnCompletion(boolean onCancelling, boolean invokeImmediately, Function1<? super Throwable, Unit> handler) {
-        return job.invokeOnCompletion(onCancelling, invokeImmediately, handler)::dispose;
+        return job.invokeOnCompletion(onCancelling, invokeImmediately, handler);
     }
 
     public DisposableHandle attachCompletionHandler(boolean invokeImmediately, ExceptionHandler handler) {

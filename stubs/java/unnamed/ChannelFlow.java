@@ -1,6 +1,8 @@
 // Stands in for kotlinx.coroutines' ChannelFlowOperatorImpl: a source flow with its own context and buffer.
 package unnamed;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+
 public class ChannelFlow implements FlowLike {
     public final int capacity;
     public final CoroutineContextLike context;

@@ -1,6 +1,8 @@
 // Stands in for kotlinx.coroutines' SharedFlowImpl: its replay and buffer sizes.
 package unnamed;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+
 public class ValueShape {
     public final int replay;
     public final int bufferCapacity;

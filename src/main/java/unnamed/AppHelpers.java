@@ -18,12 +18,17 @@ import com.bigfatfish.release.data.model.CheckInState;
 import java.io.Closeable;
 import java.io.IOException;
 import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
 import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 public abstract class AppHelpers {
     public static final Sentinel sentinel = new Sentinel();
@@ -388,7 +393,7 @@ public abstract class AppHelpers {
                     Checks.illegalArgument("Headers cannot be null");
                     return null;
                 }
-                trimmed[i] = StringTrimmer.trim(str).toString();
+                trimmed[i] = StringsKt.trim((CharSequence) str).toString();
             }
             // This is the last even index, so it always starts a name. Example: six entries give
             // 4. With no entries the value is negative and validation is skipped.
@@ -2153,7 +2158,7 @@ public abstract class AppHelpers {
         }
         // The String constructor that takes a charset replaces malformed UTF-8 sequences with
         // U+FFFD instead of throwing.
-        cursor.objectValue = new String(bytes, start, length, CharsetHolder.utf8);
+        cursor.objectValue = new String(bytes, start, length, StandardCharsets.UTF_8);
         return start + length;
     }
 

@@ -146,7 +146,6 @@ class ChatSuspendLambda : SuspendLambda, SuspendFunction1 {
     private fun runWithHandler(tag: Any?): Any? {
         val owner = this.secondArg as HookedOwner
         val state = label
-        val unit: Any = Unit
         val suspended = COROUTINE_SUSPENDED
         var failure: Throwable? = null
         var runBlock = false
@@ -181,7 +180,7 @@ class ChatSuspendLambda : SuspendLambda, SuspendFunction1 {
             }
             3 -> {
                 throwOnFailure(tag)
-                return unit
+                return Unit
             }
             4 -> {
                 val pending = this.firstArg as Throwable
@@ -212,9 +211,9 @@ class ChatSuspendLambda : SuspendLambda, SuspendFunction1 {
             throw failure
         }
         // With no after-hook, the block's result is returned as unit.
-        val after = owner.after ?: return unit
+        val after = owner.after ?: return Unit
         label = 3
-        if (after.invoke(this) !== suspended) return unit
+        if (after.invoke(this) !== suspended) return Unit
         return suspended
     }
 
@@ -223,9 +222,8 @@ class ChatSuspendLambda : SuspendLambda, SuspendFunction1 {
      * as its first result.
      */
     public override fun invoke(o: Any?, completion: Any?): Any? {
-        val unit = Unit
         val lambda = create(completion as Continuation<Any?>, o) as ChatSuspendLambda
-        return lambda.invokeSuspend(unit)
+        return lambda.invokeSuspend(Unit)
     }
 
     /**
@@ -312,7 +310,6 @@ class ChatSuspendLambda : SuspendLambda, SuspendFunction1 {
             }
 
             2 -> {
-                val unit: Any = Unit
                 val owner = this.firstArg as BringIntoViewResponderNode
                 val suspended = COROUTINE_SUSPENDED
                 val state = label
@@ -321,7 +318,7 @@ class ChatSuspendLambda : SuspendLambda, SuspendFunction1 {
                         error("call to 'resume' before 'invoke' with coroutine")
                     }
                     throwOnFailure(result)
-                    return unit
+                    return Unit
                 }
                 throwOnFailure(result)
                 val scroller = owner.responder
@@ -337,7 +334,7 @@ class ChatSuspendLambda : SuspendLambda, SuspendFunction1 {
                     val queue = queueOwner.requests
                     val currentBounds = request.invoke() as Rect?
                     if (currentBounds == null) {
-                        continuation.resume(unit)
+                        continuation.resume(Unit)
                     } else {
                         continuation.invokeOnCancellation(MergedFunction1(queueOwner, 5, pending))
                         val range = 0 until queue.size
@@ -385,17 +382,16 @@ class ChatSuspendLambda : SuspendLambda, SuspendFunction1 {
                         if (!scroller.isAnimationRunning) scroller.launchAnimation(0L)
                     }
                     var suspendResult = continuation.getResult()
-                    if (suspendResult !== suspended) suspendResult = unit
+                    if (suspendResult !== suspended) suspendResult = Unit
                     outcome = suspendResult
                 } else {
-                    outcome = unit
+                    outcome = Unit
                 }
                 if (outcome === suspended) return suspended
-                return unit
+                return Unit
             }
 
             3 -> {
-                val unit: Any = Unit
                 val suspended = COROUTINE_SUSPENDED
                 val state = label
                 if (state == 0) {
@@ -405,15 +401,15 @@ class ChatSuspendLambda : SuspendLambda, SuspendFunction1 {
                     val channel = (this.thirdArg as BridgedChannelFlow).produceImpl(scope)
                     label = 1
                     var emitted: Any? = FlowChannels.emitAll(collector, channel, true, this)
-                    if (emitted !== suspended) emitted = unit
+                    if (emitted !== suspended) emitted = Unit
                     if (emitted === suspended) return suspended
-                    return unit
+                    return Unit
                 }
                 if (state != 1) {
                     error("call to 'resume' before 'invoke' with coroutine")
                 }
                 throwOnFailure(result)
-                return unit
+                return Unit
             }
 
             4 -> {
@@ -535,7 +531,6 @@ class ChatSuspendLambda : SuspendLambda, SuspendFunction1 {
 
             6 -> {
                 val store = this.thirdArg as DataStoreImpl
-                val unit: Any = Unit
                 val suspended = COROUTINE_SUSPENDED
                 val state = label
                 val collector: BridgedFlowCollector
@@ -569,7 +564,7 @@ class ChatSuspendLambda : SuspendLambda, SuspendFunction1 {
                                 error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                             }
                             if (current is ReadException) throw current.readException
-                            if (current is Final) return unit
+                            if (current is Final) return Unit
                         }
                     }
 
@@ -581,7 +576,7 @@ class ChatSuspendLambda : SuspendLambda, SuspendFunction1 {
 
                     3 -> {
                         throwOnFailure(result)
-                        return unit
+                        return Unit
                     }
 
                     else -> {
@@ -602,9 +597,9 @@ class ChatSuspendLambda : SuspendLambda, SuspendFunction1 {
                 val mapper = DataMapCollector(3, collector)
                 val tracker = Ref.BooleanRef()
                 var outcome: Any? = updatesFlow.collect(MergedCollector(tracker, mapper, handler, 1), this)
-                if (outcome !== suspended) outcome = unit
+                if (outcome !== suspended) outcome = Unit
                 if (outcome === suspended) return suspended
-                return unit
+                return Unit
             }
 
             7 -> {

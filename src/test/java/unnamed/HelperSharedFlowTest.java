@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
+import kotlinx.coroutines.channels.BufferOverflow;
 import org.junit.Test;
 
 public class HelperSharedFlowTest {

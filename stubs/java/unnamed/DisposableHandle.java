@@ -1,6 +1,0 @@
-// Stands in for kotlinx.coroutines.DisposableHandle.
-package unnamed;
-
-public interface DisposableHandle {
-    void dispose();
-}
