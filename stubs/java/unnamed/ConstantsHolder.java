@@ -51,7 +51,7 @@ public class ConstantsHolder {
         return modifier.then(new ModifierChain.Element("padding", horizontal, vertical, horizontal, vertical));
     }
 
-    public static Shape compactPadding() {
-        return new Shape();
+    public static PaddingValues compactPadding() {
+        return new PaddingValues();
     }
 }

@@ -2,8 +2,8 @@
 package unnamed;
 
 public class ContextKeys {
-    public static final AlignmentKeyA center = new AlignmentKeyA();
-    public static final AlignmentKeyB centerVertically = new AlignmentKeyB(), top = new AlignmentKeyB();
-    public static final AlignmentKeyC start = new AlignmentKeyC(), centerHorizontally = new AlignmentKeyC();
+    public static final Alignment center = new Alignment();
+    public static final VerticalAlignment centerVertically = new VerticalAlignment(), top = new VerticalAlignment();
+    public static final HorizontalAlignment start = new HorizontalAlignment(), centerHorizontally = new HorizontalAlignment();
     public static final Object jobKey = kotlinx.coroutines.Job.Key;
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public class DpFactory {
-    public static Dp roundedCorner(float radius) {
-        return new Dp();
+    public static RoundedCornerShape roundedCorner(float radius) {
+        return new RoundedCornerShape();
     }
 }

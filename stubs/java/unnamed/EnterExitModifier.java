@@ -2,7 +2,7 @@
 package unnamed;
 
 public class EnterExitModifier implements ModifierChain {
-    public EnterExitModifier(TransitionState transition, EnterTransition enter, ExitTransition exit, ContentSlot isEnabled,
+    public EnterExitModifier(Transition transition, EnterTransition enter, ExitTransition exit, ContentSlot isEnabled,
             TransitionAnimLambda layerBlock) {
     }
 }

@@ -3,8 +3,8 @@ package unnamed;
 
 public class IconButtonHelper {
     /** Adds a Button node labelled with the text its content adds; bit 4 of defaults: enabled omitted (true). */
-    public static void button(ContentSlot onClick, ModifierChain modifier, boolean enabled, Dp shape, ColorVariant colors, Object elevation,
-            Shape contentPadding, SpecEntry content, ComposerLike composer, int changed, int defaults) {
+    public static void button(ContentSlot onClick, ModifierChain modifier, boolean enabled, RoundedCornerShape shape, ButtonColors colors, Object elevation,
+            PaddingValues contentPadding, SpecEntry content, ComposerLike composer, int changed, int defaults) {
         Node button = composer.add(new Node("Button"));
         button.enabled = (defaults & 4) != 0 || enabled;
         button.onClick = onClick;

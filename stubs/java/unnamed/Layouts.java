@@ -6,8 +6,8 @@ public class Layouts {
     }, topArrangement = new Arrangement() {
     };
 
-    public static PaddingSpec spacedBy(float space) {
-        return new PaddingSpec(space, null);
+    public static SpacedAligned spacedBy(float space) {
+        return new SpacedAligned(space, null);
     }
 
     public static ModifierChain materializeModifier(ComposerLike composer, ModifierChain modifier) {

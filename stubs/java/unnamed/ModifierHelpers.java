@@ -2,7 +2,7 @@
 package unnamed;
 
 public class ModifierHelpers {
-    public static ModifierChain background(ModifierChain modifier, long color, SharedState shape) {
+    public static ModifierChain background(ModifierChain modifier, long color, Shape shape) {
         return modifier.then(new ModifierChain.Element("background", color, shape));
     }
 

@@ -4,7 +4,7 @@ package unnamed;
 public class ModifierUtils {
     public static final AnimationSpec alphaConverter = new AnimationSpec();
 
-    public static ModifierChain clip(ModifierChain modifier, Dp shape) {
+    public static ModifierChain clip(ModifierChain modifier, RoundedCornerShape shape) {
         return modifier.then(new ModifierChain.Element("clip", shape));
     }
 

@@ -1,4 +1,4 @@
-// Stands in for Compose's PaddingValues.
+// Stands in for Compose's Shape.
 package unnamed;
 
 public class Shape {

@@ -2,10 +2,10 @@
 package unnamed;
 
 public class TargetUpdateLambda implements StateTransform {
-    private final TransitionState child;
+    private final Transition child;
     private final MutableStateHolder disposeState;
 
-    public TargetUpdateLambda(TransitionState child, MutableStateHolder disposeState, Object continuation, int index) {
+    public TargetUpdateLambda(Transition child, MutableStateHolder disposeState, Object continuation, int index) {
         this.child = child;
         this.disposeState = disposeState;
     }

@@ -4,7 +4,7 @@ package unnamed;
 public class TextFieldHelper {
     /** Adds a TextField node (placeholder = value); bit 8 of defaults: enabled omitted (true). */
     public static void textField(String value, VisibilityCheck onValueChange, ModifierChain modifier, boolean enabled, Object readOnly,
-            SpecEntry placeholder, ValueHolder visualTransformation, Object leadingIcon, Object trailingIcon, boolean singleLine, int maxLines,
+            SpecEntry placeholder, PasswordVisualTransformation visualTransformation, Object leadingIcon, Object trailingIcon, boolean singleLine, int maxLines,
             int minLines, Object keyboardOptions, Object colors, ComposerLike composer, int changed, int changed1, int defaults) {
         Node field = composer.add(new Node("TextField"));
         field.enabled = (defaults & 8) != 0 || enabled;

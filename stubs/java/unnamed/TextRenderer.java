@@ -3,8 +3,8 @@ package unnamed;
 
 public class TextRenderer {
     /** Bit 2 of defaults: modifier omitted. Style values other than the text are not drawn. */
-    public static void text(String text, ModifierChain modifier, long color, long fontSize, TextStyleFactory fontWeight, long letterSpacing,
-            TextOverflowSpec textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Object style,
+    public static void text(String text, ModifierChain modifier, long color, long fontSize, FontWeight fontWeight, long letterSpacing,
+            TextAlign textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Object style,
             ComposerLike composer, int changed, int changed1, int defaults) {
         Node node = composer.add(new Node("Text"));
         node.text = text;

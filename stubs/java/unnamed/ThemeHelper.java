@@ -6,7 +6,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 public class ThemeHelper {
-    public static final SharedState rectangle = new SharedState();
+    public static final Shape rectangle = new Shape();
 
     public static ModifierChain systemBarsPadding(ModifierChain modifier) {
         return modifier.then(new ModifierChain.Element("systemBarsPadding"));

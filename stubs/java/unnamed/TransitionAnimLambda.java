@@ -2,7 +2,7 @@
 package unnamed;
 
 public class TransitionAnimLambda {
-    public TransitionAnimLambda(TransitionAnim alpha, Object scale, TransitionState transition, EnterTransition enter, ExitTransition exit,
+    public TransitionAnimLambda(TransitionAnim alpha, Object scale, Transition transition, EnterTransition enter, ExitTransition exit,
             Object transformOrigin) {
     }
 }

@@ -5,15 +5,15 @@ import java.util.Map;
 import java.util.Objects;
 
 public class TransitionData {
-    public final FadeSpec fade;
+    public final Fade fade;
     public final boolean hold;
     public final Map effectsMap;
 
-    public TransitionData(FadeSpec fade, Object unused, Map effectsMap, int defaults) {
+    public TransitionData(Fade fade, Object unused, Map effectsMap, int defaults) {
         this(fade, unused, false, effectsMap);
     }
 
-    public TransitionData(FadeSpec fade, Object unused, boolean hold, Map effectsMap) {
+    public TransitionData(Fade fade, Object unused, boolean hold, Map effectsMap) {
         this.fade = fade;
         this.hold = hold;
         this.effectsMap = effectsMap;

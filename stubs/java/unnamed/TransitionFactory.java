@@ -4,7 +4,7 @@ package unnamed;
 public class TransitionFactory {
     public static final AnimationTypes floatConverter = new AnimationTypes();
 
-    public static TransitionAnim createDeferredAnimation(TransitionState transition, AnimationSpec converter, String label, ComposerLike composer,
+    public static TransitionAnim createDeferredAnimation(Transition transition, AnimationSpec converter, String label, ComposerLike composer,
             int changed, int defaults) {
         return new TransitionAnim();
     }

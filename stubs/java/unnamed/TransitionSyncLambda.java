@@ -2,9 +2,9 @@
 package unnamed;
 
 public class TransitionSyncLambda implements VisibilityCheck {
-    private final TransitionState parent, child;
+    private final Transition parent, child;
 
-    public TransitionSyncLambda(TransitionState parent, int index, TransitionState child) {
+    public TransitionSyncLambda(Transition parent, int index, Transition child) {
         this.parent = parent;
         this.child = child;
     }

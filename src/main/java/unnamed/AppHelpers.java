@@ -316,7 +316,7 @@ public abstract class AppHelpers {
     /**
      * Packs the drag position into a long: x in the high 32 bits, y in the low 32 bits.
      */
-    public static final long packDragPosition(DragHolder dragHolder) {
+    public static final long packDragPosition(DragAndDropEvent dragHolder) {
         DragEvent dragEvent = (DragEvent) dragHolder.event;
         float x = dragEvent.getX();
         float y = dragEvent.getY();
@@ -344,7 +344,7 @@ public abstract class AppHelpers {
     }
 
     public static final ModifierChain addPointerInput(ModifierChain modifierChain, DragState dragState, ScrollState scrollState, ShapeState shapeState, boolean enabled) {
-        return modifierChain.then(new zeroLength(dragState, scrollState, shapeState, enabled));
+        return modifierChain.then(new PointerInputElement(dragState, scrollState, shapeState, enabled));
     }
 
     /**
@@ -417,14 +417,14 @@ public abstract class AppHelpers {
         }
     }
 
-    public static ModifierChain applyBackground(ModifierChain modifierChain, PainterSource painter, Marker contentScale, float alpha, ShapeHolder colorFilter, int defaults) {
-        AlignmentKeyA center = ContextKeys.center;
+    public static ModifierChain applyBackground(ModifierChain modifierChain, PainterSource painter, Marker contentScale, float alpha, ColorFilter colorFilter, int defaults) {
+        Alignment center = ContextKeys.center;
         // Bit 0x10 of defaults means alpha was omitted and defaults to fully opaque. The alignment
         // is always center.
         if ((defaults & 0x10) != 0) {
             alpha = 1.0f;
         }
-        return modifierChain.then(new RadioLambda(painter, center, contentScale, alpha, colorFilter));
+        return modifierChain.then(new PainterElement(painter, center, contentScale, alpha, colorFilter));
     }
 
     /**
@@ -479,7 +479,7 @@ public abstract class AppHelpers {
     public static final HostState rememberHost(ComposerLike composer) {
         // The holder lives in the current slot, so later passes reuse the same HostState instead
         // of creating a new one.
-        composer.startGroupWithFlag(206, ComposerFlags.referenceKey);
+        composer.startGroupWithFlag(206, OpaqueKey.referenceKey);
         if (composer.inserting) {
             SlotWriterOps.markGroup(composer.writer);
         }
@@ -533,12 +533,12 @@ public abstract class AppHelpers {
     /**
      * Maps a transition state to its enter/exit phase.
      */
-    public static final EnterExitState resolveVisibility(TransitionState transition, VisibilityCheck visible, Object state, ComposerLike composer) {
+    public static final EnterExitState resolveVisibility(Transition transition, VisibilityCheck visible, Object state, ComposerLike composer) {
         // Mapping: Visible when visible(state) holds. PostExit when it does not hold but the
         // content was visible before. PreEnter otherwise.
         composer.startGroupWithTag(-422486745, 0, transition, null);
         boolean seeking = transition.isSeeking();
-        TransitionTarget current = transition.currentStateHolder;
+        TransitionState current = transition.currentStateHolder;
         EnterExitState result = EnterExitState.PreEnter;
         EnterExitState postExit = EnterExitState.PostExit;
         EnterExitState visibleState = EnterExitState.Visible;
@@ -600,7 +600,7 @@ public abstract class AppHelpers {
     }
 
     public static final void renderSheet(ContentSlot onDismiss, SpecEntry confirmButton, ModifierChain modifier, StateTransform dismissButton,
-            StateTransform title, StateTransform text, SharedState shape, long containerColor, long iconColor, long titleColor,
+            StateTransform title, StateTransform text, Shape shape, long containerColor, long iconColor, long titleColor,
             long textColor, RenderConfig properties, ComposerLike composer, int changed, int defaults) {
         // Compose calling convention used throughout this class. changed holds three bits per
         // parameter: parameter 0 at bits 1-3, parameter 1 at bits 4-6, and so on, with bit 0 as a
@@ -652,7 +652,7 @@ public abstract class AppHelpers {
         }
         RenderConfig resolvedProperties;
         ModifierChain resolvedModifier;
-        SharedState resolvedShape;
+        Shape resolvedShape;
         // 0x12492492 is the pattern where every slot reads 010, that is "same". Work is skipped
         // only in that case and only when bit 0 does not force execution.
         if (composer.shouldExecute(flags & 1, (0x12492493 & flags) != 306783378)) {
@@ -671,19 +671,19 @@ public abstract class AppHelpers {
                 if (dismissDefault != 0) {
                     dismiss = null;
                 }
-                resolvedShape = RememberHelper.shapeFor(Keys7.containerShape, composer);
-                containerColor = StateStores.resolveColor(Keys7.containerColor, composer);
-                iconColor = StateStores.resolveColor(Keys7.iconContentColor, composer);
+                resolvedShape = ShapeTokens.shapeFor(DialogTokens.containerShape, composer);
+                containerColor = ColorSchemeTokens.resolveColor(DialogTokens.containerColor, composer);
+                iconColor = ColorSchemeTokens.resolveColor(DialogTokens.iconContentColor, composer);
                 passedFlags = flags & 0x803fffff;
-                titleColor = StateStores.resolveColor(Keys7.titleContentColor, composer);
-                textColor = StateStores.resolveColor(Keys7.textContentColor, composer);
+                titleColor = ColorSchemeTokens.resolveColor(DialogTokens.titleContentColor, composer);
+                textColor = ColorSchemeTokens.resolveColor(DialogTokens.textContentColor, composer);
                 resolvedProperties = new RenderConfig();
                 resolvedModifier = ModifierCompanion.instance;
             }
             composer.endDefaults();
             // Bit 0 is cleared so the force flag does not reach the callee. 0x803fffff keeps the
             // bits of the first seven slots plus the top bit.
-            ContentComposer.renderDialog(onDismiss, confirmButton, resolvedModifier, dismiss, title, text, resolvedShape, containerColor, iconColor,
+            AlertDialogHelper.renderDialog(onDismiss, confirmButton, resolvedModifier, dismiss, title, text, resolvedShape, containerColor, iconColor,
                     titleColor, textColor, resolvedProperties, composer, passedFlags & 0x7ffffffe, 3456);
         } else {
             composer.skipToGroupEnd();
@@ -703,7 +703,7 @@ public abstract class AppHelpers {
     /**
      * Shows content with enter and exit transitions driven by a parent transition.
      */
-    public static final void renderTransitionContent(TransitionState transition, VisibilityCheck visible, ModifierChain modifier, EnterTransition enter,
+    public static final void renderTransitionContent(Transition transition, VisibilityCheck visible, ModifierChain modifier, EnterTransition enter,
             ExitTransition exit, StateTransform shouldDispose, SpecEntry content, ComposerLike composer, int changed) {
         // This builds a child transition that follows the parent and maps parent states to
         // PreEnter, Visible or PostExit through visible. The content stays composed until the exit
@@ -716,7 +716,7 @@ public abstract class AppHelpers {
                 | (composer.changed(exit) ? 16384 : 8192) | (composer.changedInstance(shouldDispose) ? 131072 : 65536) | 0x180000;
         if (composer.shouldExecute(dirty & 1, (0x492493 & dirty) != 4793490)) {
             StateValueHolder targetState = transition.targetState;
-            TransitionTarget currentState = transition.currentStateHolder;
+            TransitionState currentState = transition.currentStateHolder;
             // Nothing is composed when the content is invisible at both ends and the parent is
             // neither seeking nor running. The group key matches the disposed-content branch
             // further down.
@@ -756,12 +756,12 @@ public abstract class AppHelpers {
                 int childInvalid = childMask > 4 && composer.changed(transition) || (childFlags & 6) == 4 ? 1 : 0;
                 Object cachedChild = composer.rememberedValue();
                 if (childInvalid != 0 || cachedChild == empty) {
-                    ContentSwitch childStateHolder = new ContentSwitch(initialState);
+                    MutableTransitionState childStateHolder = new MutableTransitionState(initialState);
                     String label = transition.label.concat(" > EnterExitTransition");
-                    cachedChild = new TransitionState(childStateHolder, transition, label);
+                    cachedChild = new Transition(childStateHolder, transition, label);
                     composer.updateRememberedValue(cachedChild);
                 }
-                TransitionState childTransition = (TransitionState) cachedChild;
+                Transition childTransition = (Transition) cachedChild;
                 boolean syncChanged = (childMask > 4 && composer.changed(transition) || (childFlags & 6) == 4) | composer.changed(childTransition);
                 Object cachedSync = composer.rememberedValue();
                 if (syncChanged || cachedSync == empty) {
@@ -780,8 +780,8 @@ public abstract class AppHelpers {
                 // rememberUpdatedState lets the remembered effect read the latest shouldDispose
                 // without being recreated when that lambda changes.
                 MutableStateHolder disposeState = StateFactory.rememberUpdatedState(shouldDispose, composer);
-                TransitionTarget childStateForDispose = childTransition.currentStateHolder;
-                TransitionTarget childState = childTransition.currentStateHolder;
+                TransitionState childStateForDispose = childTransition.currentStateHolder;
+                TransitionState childState = childTransition.currentStateHolder;
                 StateValueHolder childTarget = childTransition.targetState;
                 Object initialDispose = shouldDispose.apply(childStateForDispose.getCurrentState(), childTarget.getValue());
                 boolean updateChanged = composer.changed(childTransition) | composer.changed(disposeState);
@@ -817,10 +817,10 @@ public abstract class AppHelpers {
                     int scopeInvalid = transitionDirty == 4 ? 1 : 0;
                     Object cachedScope = composer.rememberedValue();
                     if (scopeInvalid != 0 || cachedScope == empty) {
-                        cachedScope = new CompositionMarker();
+                        cachedScope = new AnimatedVisibilityScope();
                         composer.updateRememberedValue(cachedScope);
                     }
-                    CompositionMarker contentScope = (CompositionMarker) cachedScope;
+                    AnimatedVisibilityScope contentScope = (AnimatedVisibilityScope) cachedScope;
                     AnimationSpec defaultSpec = AnimationDefaults.defaultSpec;
                     Object cachedNoOp = composer.rememberedValue();
                     if (cachedNoOp == empty) {
@@ -851,11 +851,11 @@ public abstract class AppHelpers {
                         TransitionData previous = ((EnterTransition) enterState.getValue()).data;
                         Object none = EnterTransition.NONE;
                         TransitionData next = enter.data;
-                        FadeSpec nextFade = next.fade;
+                        Fade nextFade = next.fade;
                         // Merge rule: the new spec's fade wins when it is non-null, otherwise the
                         // previous fade stays. The effect maps are merged, and the new spec's
                         // entries replace old ones with the same key.
-                        FadeSpec fade = nextFade == null ? previous.fade : nextFade;
+                        Fade fade = nextFade == null ? previous.fade : nextFade;
                         Map previousEffects = previous.effectsMap;
                         Map nextEffects = next.effectsMap;
                         previousEffects.getClass();
@@ -883,8 +883,8 @@ public abstract class AppHelpers {
                         TransitionData previous = ((ExitTransition) exitState.getValue()).data;
                         Object none = ExitTransition.NONE;
                         TransitionData next = exit.data;
-                        FadeSpec nextFade = next.fade;
-                        FadeSpec fade = nextFade == null ? previous.fade : nextFade;
+                        Fade nextFade = next.fade;
+                        Fade fade = nextFade == null ? previous.fade : nextFade;
                         // For exits, hold is sticky: it is true if either the previous or the new
                         // spec holds.
                         boolean hold = next.hold || previous.hold;
@@ -944,22 +944,22 @@ public abstract class AppHelpers {
                     boolean wrapperChanged = composer.changedBoolean(true) | composer.changed(noOp);
                     Object cachedWrapper = composer.rememberedValue();
                     if (wrapperChanged || cachedWrapper == empty) {
-                        cachedWrapper = new ContentWrapper(noOp, true);
+                        cachedWrapper = new ClipBlock(noOp, true);
                         composer.updateRememberedValue(cachedWrapper);
                     }
                     VisibilityCheck wrapperCheck = (VisibilityCheck) cachedWrapper;
                     ModifierCompanion modifierRoot = ModifierCompanion.instance;
-                    ModifierChain enterExitModifier = EnterExitComposers.layerModifier(modifierRoot, wrapperCheck)
+                    ModifierChain enterExitModifier = GraphicsLayerHelper.layerModifier(modifierRoot, wrapperCheck)
                             .then(new EnterExitModifier(childTransition, resolvedEnter, resolvedExit, noOp, layerBlock)).then(modifierRoot);
                     composer.startReplaceableGroup(-7432681);
                     composer.endGroup(false);
                     ModifierChain combinedModifier = modifier.then(enterExitModifier.then(modifierRoot));
                     Object cachedPolicy = composer.rememberedValue();
                     if (cachedPolicy == empty) {
-                        cachedPolicy = new DisposeLambda(contentScope);
+                        cachedPolicy = new AnimatedEnterExitMeasurePolicy(contentScope);
                         composer.updateRememberedValue(cachedPolicy);
                     }
-                    DisposeLambda measurePolicy = (DisposeLambda) cachedPolicy;
+                    AnimatedEnterExitMeasurePolicy measurePolicy = (AnimatedEnterExitMeasurePolicy) cachedPolicy;
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap localMap = composer.currentCompositionLocalMap();
                     ModifierChain materialized = Layouts.materializeModifier(composer, combinedModifier);
@@ -1000,7 +1000,7 @@ public abstract class AppHelpers {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             long fontSize = SpFactory.sp(12);
             long textColor = ColorSupport.defaultTextColor;
-            Dp shape = DpFactory.roundedCorner(10.0F);
+            RoundedCornerShape shape = DpFactory.roundedCorner(10.0F);
             // The clip comes before the background so the color follows the 10dp rounded shape.
             // Padding is added last: 8dp horizontal and 2dp vertical.
             TextRenderer.text(text, ConstantsHolder.paddingSymmetric(ModifierHelpers.background(ModifierUtils.clip(ModifierCompanion.instance, shape), color,
@@ -1019,7 +1019,7 @@ public abstract class AppHelpers {
      */
     public static final void renderBalanceScreen(BalanceUiState state, PaletteColors palette, BalanceActions actions, VisibilityCheck onAction,
             ContentSlot onWideButton, ComposerLike composer, int changed) {
-        AlignmentKeyB centerVertically = ContextKeys.centerVertically;
+        VerticalAlignment centerVertically = ContextKeys.centerVertically;
         long smallButtonContent = palette.smallButtonContent;
         long smallButtonContainer = palette.smallButtonContainer;
         long accent = palette.accent;
@@ -1027,8 +1027,8 @@ public abstract class AppHelpers {
         long cardColor = palette.cardColor;
         float disabledAlpha = palette.disabledAlpha;
         MutableStateLike uiState = actions.uiState;
-        AlignmentKeyC start = ContextKeys.start;
-        AlignmentKeyB top = ContextKeys.top;
+        HorizontalAlignment start = ContextKeys.start;
+        VerticalAlignment top = ContextKeys.top;
         Arrangement startArrangement = Layouts.startArrangement;
         composer.startRestartGroup(-1275599708);
         int dirty;
@@ -1077,9 +1077,9 @@ public abstract class AppHelpers {
             }
             MutableStateHolder lastTapTime = (MutableStateHolder) cachedTime;
             ModifierChain scrollModifier = IconButtonHelper.verticalScroll(BoxSizing.fillMaxSize(), IconButtonHelper.rememberScrollState(composer));
-            PaddingSpec columnSpacing = Layouts.spacedBy(16.0F);
-            AlignmentKeyC centerHorizontally = ContextKeys.centerHorizontally;
-            LayoutPolicy columnPolicy = LayoutPolicies.columnPolicy(columnSpacing, centerHorizontally, composer, 54);
+            SpacedAligned columnSpacing = Layouts.spacedBy(16.0F);
+            HorizontalAlignment centerHorizontally = ContextKeys.centerHorizontally;
+            ColumnMeasurePolicy columnPolicy = ColumnLayouts.columnPolicy(columnSpacing, centerHorizontally, composer, 54);
             int hashCode = Long.hashCode(contextKey(composer));
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             ModifierChain materialized = Layouts.materializeModifier(composer, scrollModifier);
@@ -1107,13 +1107,13 @@ public abstract class AppHelpers {
             NodeUpdater.update(composer, setModifier, materialized);
             long titleSize = SpFactory.sp(24);
             long titleColor = palette.textPrimary;
-            TextStyleFactory bold = TextStyleFactory.bold;
+            FontWeight bold = FontWeight.bold;
             ModifierCompanion modifierRoot = ModifierCompanion.instance;
             TextRenderer.text("DeepSeek \u4f59\u989d\u67e5\u8be2", ConstantsHolder.paddingEdges(modifierRoot, 0.0F, 24.0F, 0.0F, 13), titleColor, titleSize,
                     bold, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597494, 0, 262056);
             ModifierChain keyCardModifier = ConstantsHolder.paddingAll(ModifierHelpers.backgroundOf(cardColor, ModifierUtils.clip(
                     NodeUpdater.shadow(BoxSizing.widthIn(modifierRoot, 360.0F), 8.0F, DpFactory.roundedCorner(16.0F)), DpFactory.roundedCorner(16.0F))), 16.0F);
-            LayoutPolicy keyCardPolicy = LayoutPolicies.columnPolicy(Layouts.spacedBy(12.0F), start, composer, 6);
+            ColumnMeasurePolicy keyCardPolicy = ColumnLayouts.columnPolicy(Layouts.spacedBy(12.0F), start, composer, 6);
             int keyCardHash = Long.hashCode(contextKey(composer));
             CompositionLocalMap keyCardLocals = composer.getCurrentCompositionLocalMap();
             ModifierChain keyCardMaterialized = Layouts.materializeModifier(composer, keyCardModifier);
@@ -1128,7 +1128,7 @@ public abstract class AppHelpers {
             StringHelper.applyHash(keyCardHash, composer, setHash, composer, hashHook);
             NodeUpdater.update(composer, setModifier, keyCardMaterialized);
             ModifierChain headerModifier = BoxSizing.fillMaxWidth(modifierRoot);
-            ColumnLayout headerPolicy = BoxLayouts.rowPolicy(startArrangement, centerVertically, composer, 48);
+            RowMeasurePolicy headerPolicy = RowLayouts.rowPolicy(startArrangement, centerVertically, composer, 48);
             int headerHash = Long.hashCode(contextKey(composer));
             CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
             ModifierChain headerMaterialized = Layouts.materializeModifier(composer, headerModifier);
@@ -1144,9 +1144,9 @@ public abstract class AppHelpers {
             NodeUpdater.update(composer, setModifier, headerMaterialized);
             long labelSize = SpFactory.sp(16);
             long labelColor = palette.textPrimary;
-            TextStyleFactory semiBold = TextStyleFactory.semiBold;
+            FontWeight semiBold = FontWeight.semiBold;
             TextRenderer.text("API Key", null, labelColor, labelSize, semiBold, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597446, 0, 262058);
-            ColorHelper.spacer(composer, PaddingFactory.weightOne());
+            SpacerHelper.spacer(composer, WeightFactory.weightOne());
             boolean bound = state.isBound;
             String boundLabel = state.boundLabel;
             CheckInState checkIn = state.checkIn;
@@ -1165,7 +1165,7 @@ public abstract class AppHelpers {
             if (state.isBound) {
                 composer.startReplaceableGroup(172865068);
                 ModifierChain boundRowModifier = BoxSizing.fillMaxWidth(modifierRoot);
-                ColumnLayout boundRowPolicy = BoxLayouts.rowPolicy(Layouts.spacedBy(8.0F), centerVertically, composer, 54);
+                RowMeasurePolicy boundRowPolicy = RowLayouts.rowPolicy(Layouts.spacedBy(8.0F), centerVertically, composer, 54);
                 int boundRowHash = Long.hashCode(contextKey(composer));
                 CompositionLocalMap boundRowLocals = composer.getCurrentCompositionLocalMap();
                 ModifierChain boundRowMaterialized = Layouts.materializeModifier(composer, boundRowModifier);
@@ -1207,12 +1207,12 @@ public abstract class AppHelpers {
                 }
                 long keySize = SpFactory.sp(14);
                 long keyColor = palette.textSecondary;
-                TextRenderer.text(keyText, PaddingFactory.weightOne(), keyColor, keySize, null, 0L, new TextOverflowSpec(5), 0L, 0, false, 0, 0, null,
+                TextRenderer.text(keyText, WeightFactory.weightOne(), keyColor, keySize, null, 0L, new TextAlign(5), 0L, 0, false, 0, 0, null,
                         composer, 24576, 0, 261096);
-                Shape defaultPadding = ButtonColorsFactory.contentPadding;
-                ColorVariant toggleColors = ButtonColorsFactory.colors(smallButtonContainer, smallButtonContent, composer);
-                Dp toggleShape = DpFactory.roundedCorner(8.0F);
-                Shape togglePadding = ConstantsHolder.compactPadding();
+                PaddingValues defaultPadding = ButtonDefaults.contentPadding;
+                ButtonColors toggleColors = ButtonDefaults.colors(smallButtonContainer, smallButtonContent, composer);
+                RoundedCornerShape toggleShape = DpFactory.roundedCorner(8.0F);
+                PaddingValues togglePadding = ConstantsHolder.compactPadding();
                 ModifierChain toggleModifier = BoxSizing.height(modifierRoot, 28.0F);
                 int actionsDirty = dirty & 0x380;
                 // A callback that captures actions is rebuilt when the actions slot reads 256
@@ -1226,9 +1226,9 @@ public abstract class AppHelpers {
                 }
                 IconButtonHelper.button((ContentSlot) cachedToggle, toggleModifier, false, toggleShape, toggleColors, null, togglePadding,
                         ConstantsHolder.rememberComposableLambda(-1796475095, new ToggleLambda(state, 1), composer), composer, 817889328, 356);
-                ColorVariant secondColors = ButtonColorsFactory.colors(ColorSupport.withAlpha(wideButtonColor, disabledAlpha), wideButtonColor, composer);
-                Dp secondShape = DpFactory.roundedCorner(8.0F);
-                Shape secondPadding = ConstantsHolder.compactPadding();
+                ButtonColors secondColors = ButtonDefaults.colors(ColorSupport.withAlpha(wideButtonColor, disabledAlpha), wideButtonColor, composer);
+                RoundedCornerShape secondShape = DpFactory.roundedCorner(8.0F);
+                PaddingValues secondPadding = ConstantsHolder.compactPadding();
                 ModifierChain secondModifier = BoxSizing.height(modifierRoot, 28.0F);
                 int secondInvalid = actionsDirty != 256 && ((dirty & 0x200) == 0 || !composer.changedInstance(actions)) ? 0 : 1;
                 Object cachedSecond = composer.rememberedValue();
@@ -1246,7 +1246,7 @@ public abstract class AppHelpers {
             }
             composer.endReplaceableGroup();
             String keyInput = state.keyInput;
-            ValueHolder keyTransformation = new ValueHolder();
+            PasswordVisualTransformation keyTransformation = new PasswordVisualTransformation();
             ModifierChain keyFieldModifier = BoxSizing.fillMaxWidth(modifierRoot);
             int actionsDirty = dirty & 0x380;
             int keyInvalid = actionsDirty != 256 && ((dirty & 0x200) == 0 || !composer.changedInstance(actions)) ? 0 : 1;
@@ -1268,7 +1268,7 @@ public abstract class AppHelpers {
             TextFieldHelper.textField(secondaryInput, (VisibilityCheck) cachedSecondaryChange, secondaryFieldModifier, false, null, secondaryFieldLabel,
                     null, null, null, true, 0, 0, null, null, composer, 12583296, 12582912, 8257400);
             ModifierChain firstRowModifier = BoxSizing.fillMaxWidth(modifierRoot);
-            ColumnLayout firstRowPolicy = BoxLayouts.rowPolicy(Layouts.spacedBy(12.0F), top, composer, 6);
+            RowMeasurePolicy firstRowPolicy = RowLayouts.rowPolicy(Layouts.spacedBy(12.0F), top, composer, 6);
             int firstRowHash = Long.hashCode(contextKey(composer));
             CompositionLocalMap firstRowLocals = composer.getCurrentCompositionLocalMap();
             ModifierChain firstRowMaterialized = Layouts.materializeModifier(composer, firstRowModifier);
@@ -1282,10 +1282,10 @@ public abstract class AppHelpers {
             NodeUpdater.update(composer, setLocals, firstRowLocals);
             StringHelper.applyHash(firstRowHash, composer, setHash, composer, hashHook);
             NodeUpdater.update(composer, setModifier, firstRowMaterialized);
-            Shape firstRowPadding = ButtonColorsFactory.contentPadding;
-            ColorVariant firstStartColors = ButtonColorsFactory.colors(ColorSupport.withAlpha(accent, disabledAlpha), accent, composer);
-            Dp firstStartShape = DpFactory.roundedCorner(8.0F);
-            ModifierChain firstStartModifier = PaddingFactory.weightOne();
+            PaddingValues firstRowPadding = ButtonDefaults.contentPadding;
+            ButtonColors firstStartColors = ButtonDefaults.colors(ColorSupport.withAlpha(accent, disabledAlpha), accent, composer);
+            RoundedCornerShape firstStartShape = DpFactory.roundedCorner(8.0F);
+            ModifierChain firstStartModifier = WeightFactory.weightOne();
             int firstStartInvalid = actionsDirty != 256 && ((dirty & 0x200) == 0 || !composer.changedInstance(actions)) ? 0 : 1;
             Object cachedFirstStart = composer.rememberedValue();
             if (firstStartInvalid != 0 || cachedFirstStart == empty) {
@@ -1294,10 +1294,10 @@ public abstract class AppHelpers {
             }
             IconButtonHelper.button((ContentSlot) cachedFirstStart, firstStartModifier, false, firstStartShape, firstStartColors, null, null,
                     firstRowStartButtonContent, composer, 805306368, 484);
-            ColorVariant firstEndColors = ButtonColorsFactory.colors(ColorSupport.withAlpha(palette.firstRowEndColor, disabledAlpha),
+            ButtonColors firstEndColors = ButtonDefaults.colors(ColorSupport.withAlpha(palette.firstRowEndColor, disabledAlpha),
                     palette.firstRowEndColor, composer);
-            Dp firstEndShape = DpFactory.roundedCorner(8.0F);
-            ModifierChain firstEndModifier = PaddingFactory.weightOne();
+            RoundedCornerShape firstEndShape = DpFactory.roundedCorner(8.0F);
+            ModifierChain firstEndModifier = WeightFactory.weightOne();
             int actionDirty = dirty & 0x1c00;
             // Callbacks that capture onAction are rebuilt only when its slot reads 2048 (changed).
             // The ShowLambda index, 0 to 3, tells the buttons apart.
@@ -1311,7 +1311,7 @@ public abstract class AppHelpers {
                     firstRowEndButtonContent, composer, 805306368, 484);
             composer.endNode();
             ModifierChain secondRowModifier = BoxSizing.fillMaxWidth(modifierRoot);
-            ColumnLayout secondRowPolicy = BoxLayouts.rowPolicy(Layouts.spacedBy(12.0F), top, composer, 6);
+            RowMeasurePolicy secondRowPolicy = RowLayouts.rowPolicy(Layouts.spacedBy(12.0F), top, composer, 6);
             int secondRowHash = Long.hashCode(contextKey(composer));
             CompositionLocalMap secondRowLocals = composer.getCurrentCompositionLocalMap();
             ModifierChain secondRowMaterialized = Layouts.materializeModifier(composer, secondRowModifier);
@@ -1325,10 +1325,10 @@ public abstract class AppHelpers {
             NodeUpdater.update(composer, setLocals, secondRowLocals);
             StringHelper.applyHash(secondRowHash, composer, setHash, composer, hashHook);
             NodeUpdater.update(composer, setModifier, secondRowMaterialized);
-            ColorVariant secondStartColors = ButtonColorsFactory.colors(ColorSupport.withAlpha(palette.secondRowStartColor, disabledAlpha),
+            ButtonColors secondStartColors = ButtonDefaults.colors(ColorSupport.withAlpha(palette.secondRowStartColor, disabledAlpha),
                     palette.secondRowStartColor, composer);
-            Dp secondStartShape = DpFactory.roundedCorner(8.0F);
-            ModifierChain secondStartModifier = PaddingFactory.weightOne();
+            RoundedCornerShape secondStartShape = DpFactory.roundedCorner(8.0F);
+            ModifierChain secondStartModifier = WeightFactory.weightOne();
             int secondStartInvalid = actionDirty == 2048 ? 1 : 0;
             Object cachedSecondStart = composer.rememberedValue();
             if (secondStartInvalid != 0 || cachedSecondStart == empty) {
@@ -1337,10 +1337,10 @@ public abstract class AppHelpers {
             }
             IconButtonHelper.button((ContentSlot) cachedSecondStart, secondStartModifier, false, secondStartShape, secondStartColors, null, null,
                     secondRowStartButtonContent, composer, 805306368, 484);
-            ColorVariant secondEndColors = ButtonColorsFactory.colors(ColorSupport.withAlpha(palette.secondRowEndColor, disabledAlpha),
+            ButtonColors secondEndColors = ButtonDefaults.colors(ColorSupport.withAlpha(palette.secondRowEndColor, disabledAlpha),
                     palette.secondRowEndColor, composer);
-            Dp secondEndShape = DpFactory.roundedCorner(8.0F);
-            ModifierChain secondEndModifier = PaddingFactory.weightOne();
+            RoundedCornerShape secondEndShape = DpFactory.roundedCorner(8.0F);
+            ModifierChain secondEndModifier = WeightFactory.weightOne();
             int secondEndInvalid = actionDirty == 2048 ? 1 : 0;
             Object cachedSecondEnd = composer.rememberedValue();
             if (secondEndInvalid != 0 || cachedSecondEnd == empty) {
@@ -1353,7 +1353,7 @@ public abstract class AppHelpers {
             composer.endNode();
             ModifierChain balanceCardModifier = ConstantsHolder.paddingAll(ModifierHelpers.backgroundOf(cardColor, ModifierUtils.clip(
                     NodeUpdater.shadow(BoxSizing.widthIn(modifierRoot, 360.0F), 8.0F, DpFactory.roundedCorner(16.0F)), DpFactory.roundedCorner(16.0F))), 24.0F);
-            LayoutPolicy balanceCardPolicy = LayoutPolicies.columnPolicy(Layouts.topArrangement, centerHorizontally, composer, 48);
+            ColumnMeasurePolicy balanceCardPolicy = ColumnLayouts.columnPolicy(Layouts.topArrangement, centerHorizontally, composer, 48);
             int balanceCardHash = Long.hashCode(contextKey(composer));
             CompositionLocalMap balanceCardLocals = composer.getCurrentCompositionLocalMap();
             ModifierChain balanceCardMaterialized = Layouts.materializeModifier(composer, balanceCardModifier);
@@ -1380,7 +1380,7 @@ public abstract class AppHelpers {
                 composer.startReplaceableGroup(1879726692);
                 ModifierChain currencyCardModifier = ConstantsHolder.paddingAll(ModifierHelpers.backgroundOf(cardColor, ModifierUtils.clip(
                         NodeUpdater.shadow(BoxSizing.widthIn(modifierRoot, 360.0F), 8.0F, DpFactory.roundedCorner(16.0F)), DpFactory.roundedCorner(16.0F))), 16.0F);
-                LayoutPolicy currencyCardPolicy = LayoutPolicies.columnPolicy(Layouts.spacedBy(8.0F), start, composer, 6);
+                ColumnMeasurePolicy currencyCardPolicy = ColumnLayouts.columnPolicy(Layouts.spacedBy(8.0F), start, composer, 6);
                 int currencyCardHash = Long.hashCode(contextKey(composer));
                 CompositionLocalMap currencyCardLocals = composer.getCurrentCompositionLocalMap();
                 ModifierChain currencyCardMaterialized = Layouts.materializeModifier(composer, currencyCardModifier);
@@ -1402,7 +1402,7 @@ public abstract class AppHelpers {
                 // Reordering the list recomposes rows in place.
                 for (BalanceInfo info : (List<BalanceInfo>) state.balances) {
                     ModifierChain rowModifier = BoxSizing.fillMaxWidth(modifierRoot);
-                    ColumnLayout rowPolicy = BoxLayouts.rowPolicy(startArrangement, top, composer, 0);
+                    RowMeasurePolicy rowPolicy = RowLayouts.rowPolicy(startArrangement, top, composer, 0);
                     int rowHash = Long.hashCode(contextKey(composer));
                     CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                     ModifierChain rowMaterialized = Layouts.materializeModifier(composer, rowModifier);
@@ -1421,12 +1421,12 @@ public abstract class AppHelpers {
                     NodeUpdater.update(composer, ComposeNodeConstants.setModifier, rowMaterialized);
                     String currency = info.getCurrency();
                     long currencySize = SpFactory.sp(14);
-                    TextRenderer.text(currency, null, palette.textPrimary, currencySize, TextStyleFactory.semiBold, 0L, null, 0L, 0, false, 0, 0, null,
+                    TextRenderer.text(currency, null, palette.textPrimary, currencySize, FontWeight.semiBold, 0L, null, 0L, 0, false, 0, 0, null,
                             composer, 1597440, 0, 262058);
                     String amountText = "\u603b " + info.getTotal_balance();
                     long amountSize = SpFactory.sp(14);
                     long amountColor = palette.accent;
-                    TextRenderer.text(amountText, new ScaleParams(1.0F, true), amountColor, amountSize, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    TextRenderer.text(amountText, new LayoutWeightElement(1.0F, true), amountColor, amountSize, null, 0L, null, 0L, 0, false, 0, 0, null,
                             composer, 24576, 0, 262120);
                     composer.endNode();
                 }
@@ -1437,9 +1437,9 @@ public abstract class AppHelpers {
                 composer.startReplaceableGroup(1866842100);
                 composer.endReplaceableGroup();
             }
-            Shape widePadding = ButtonColorsFactory.contentPadding;
-            ColorVariant wideColors = ButtonColorsFactory.colors(ColorSupport.withAlpha(wideButtonColor, disabledAlpha), wideButtonColor, composer);
-            Dp wideShape = DpFactory.roundedCorner(8.0F);
+            PaddingValues widePadding = ButtonDefaults.contentPadding;
+            ButtonColors wideColors = ButtonDefaults.colors(ColorSupport.withAlpha(wideButtonColor, disabledAlpha), wideButtonColor, composer);
+            RoundedCornerShape wideShape = DpFactory.roundedCorner(8.0F);
             // onWideButton's bits sit in slot 4 (bits 13-15), and ">> 12 & 0xe" moves them into
             // the button's slot 0. Example: 0x4000 (changed) becomes 4. 0x30000030 fills in fixed
             // bits for two other slots.
@@ -1447,9 +1447,9 @@ public abstract class AppHelpers {
                     null, wideButtonContent, composer, dirty >> 12 & 0xe | 0x30000030, 484);
             if (state.settings.getShowGroupBuy()) {
                 composer.startReplaceableGroup(1881328927);
-                ColorVariant groupBuyColors = ButtonColorsFactory.colors(ColorSupport.withAlpha(palette.groupBuyColor, disabledAlpha),
+                ButtonColors groupBuyColors = ButtonDefaults.colors(ColorSupport.withAlpha(palette.groupBuyColor, disabledAlpha),
                         palette.groupBuyColor, composer);
-                Dp groupBuyShape = DpFactory.roundedCorner(8.0F);
+                RoundedCornerShape groupBuyShape = DpFactory.roundedCorner(8.0F);
                 ModifierChain groupBuyModifier = BoxSizing.height(BoxSizing.widthIn(modifierRoot, 360.0F), 44.0F);
                 int groupBuyInvalid = actionDirty == 2048 ? 1 : 0;
                 Object cachedGroupBuy = composer.rememberedValue();
@@ -1466,8 +1466,8 @@ public abstract class AppHelpers {
             }
             // The query button is disabled while loading.
             boolean queryEnabled = !state.isLoading;
-            ColorVariant queryColors = ButtonColorsFactory.colors(ColorSupport.withAlpha(accent, disabledAlpha), accent, composer);
-            Dp queryShape = DpFactory.roundedCorner(8.0F);
+            ButtonColors queryColors = ButtonDefaults.colors(ColorSupport.withAlpha(accent, disabledAlpha), accent, composer);
+            RoundedCornerShape queryShape = DpFactory.roundedCorner(8.0F);
             ModifierChain queryModifier = BoxSizing.height(BoxSizing.widthIn(modifierRoot, 360.0F), 44.0F);
             int queryInvalid;
             if (actionsDirty != 256 && ((dirty & 0x200) == 0 || !composer.changedInstance(actions))) {
@@ -1487,7 +1487,7 @@ public abstract class AppHelpers {
                 composer.startReplaceableGroup(1882483181);
                 ModifierChain errorClip = ModifierUtils.clip(BoxSizing.widthIn(modifierRoot, 360.0F), DpFactory.roundedCorner(8.0F));
                 ModifierChain errorModifier = ConstantsHolder.paddingAll(ModifierHelpers.backgroundOf(palette.errorContainer, errorClip), 12.0F);
-                LayoutPolicy errorPolicy = LayoutPolicies.columnPolicy(new PaddingSpec(8.0F, new ByteSpecFactory(2, (byte) 0)), start, composer, 6);
+                ColumnMeasurePolicy errorPolicy = ColumnLayouts.columnPolicy(new SpacedAligned(8.0F, new ByteSpecFactory(2, (byte) 0)), start, composer, 6);
                 int errorHash = Long.hashCode(contextKey(composer));
                 CompositionLocalMap errorLocals = composer.getCurrentCompositionLocalMap();
                 ModifierChain errorMaterialized = Layouts.materializeModifier(composer, errorModifier);
@@ -1511,7 +1511,7 @@ public abstract class AppHelpers {
                 NodeSetter errorSetModifier = ComposeNodeConstants.setModifier;
                 NodeUpdater.update(composer, errorSetModifier, errorMaterialized);
                 ModifierChain errorHeaderModifier = BoxSizing.fillMaxWidth(modifierRoot);
-                ColumnLayout errorHeaderPolicy = BoxLayouts.rowPolicy(startArrangement, top, composer, 0);
+                RowMeasurePolicy errorHeaderPolicy = RowLayouts.rowPolicy(startArrangement, top, composer, 0);
                 int errorHeaderHash = Long.hashCode(contextKey(composer));
                 CompositionLocalMap errorHeaderLocals = composer.getCurrentCompositionLocalMap();
                 ModifierChain errorHeaderMaterialized = Layouts.materializeModifier(composer, errorHeaderModifier);
@@ -1526,12 +1526,12 @@ public abstract class AppHelpers {
                 StringHelper.applyHash(errorHeaderHash, composer, errorSetHash, composer, errorHashHook);
                 NodeUpdater.update(composer, errorSetModifier, errorHeaderMaterialized);
                 long errorTitleSize = SpFactory.sp(14);
-                TextStyleFactory errorTitleWeight = TextStyleFactory.bold;
+                FontWeight errorTitleWeight = FontWeight.bold;
                 TextRenderer.text("\u9519\u8bef\u8be6\u60c5", null, palette.errorTitleColor, errorTitleSize, errorTitleWeight, 0L, null, 0L, 0, false, 0, 0,
                         null, composer, 1597446, 0, 262058);
-                ColorHelper.spacer(composer, new ScaleParams(1.0F, true));
-                ColorVariant errorButtonColors = ButtonColorsFactory.colors(smallButtonContainer, smallButtonContent, composer);
-                Shape errorPadding = ConstantsHolder.compactPadding();
+                SpacerHelper.spacer(composer, new LayoutWeightElement(1.0F, true));
+                ButtonColors errorButtonColors = ButtonDefaults.colors(smallButtonContainer, smallButtonContent, composer);
+                PaddingValues errorPadding = ConstantsHolder.compactPadding();
                 ModifierChain errorButtonModifier = BoxSizing.height(modifierRoot, 28.0F);
                 int errorInvalid = actionsDirty != 256 && ((dirty & 0x200) == 0 || !composer.changedInstance(actions)) ? 0 : 1;
                 Object cachedErrorAction = composer.rememberedValue();
@@ -1544,7 +1544,7 @@ public abstract class AppHelpers {
                 composer.endNode();
                 String errorMessage = state.errorMessage;
                 long errorBodySize = SpFactory.sp(12);
-                TextRenderer.text(errorMessage, null, palette.errorBodyColor, errorBodySize, null, 0L, new TextOverflowSpec(5), 0L, 0, false, 0, 0, null,
+                TextRenderer.text(errorMessage, null, palette.errorBodyColor, errorBodySize, null, 0L, new TextAlign(5), 0L, 0, false, 0, 0, null,
                         composer, 24576, 0, 261098);
                 composer.endNode();
                 composer.endReplaceableGroup();
@@ -1554,7 +1554,7 @@ public abstract class AppHelpers {
             }
             ModifierChain checkInModifier = ConstantsHolder.paddingAll(ModifierHelpers.backgroundOf(cardColor, ModifierUtils.clip(
                     NodeUpdater.shadow(BoxSizing.widthIn(modifierRoot, 360.0F), 8.0F, DpFactory.roundedCorner(16.0F)), DpFactory.roundedCorner(16.0F))), 16.0F);
-            LayoutPolicy checkInPolicy = LayoutPolicies.columnPolicy(new PaddingSpec(8.0F, new ByteSpecFactory(2, (byte) 0)), start, composer, 6);
+            ColumnMeasurePolicy checkInPolicy = ColumnLayouts.columnPolicy(new SpacedAligned(8.0F, new ByteSpecFactory(2, (byte) 0)), start, composer, 6);
             int checkInHash = Long.hashCode(contextKey(composer));
             CompositionLocalMap checkInLocals = composer.getCurrentCompositionLocalMap();
             ModifierChain checkInMaterialized = Layouts.materializeModifier(composer, checkInModifier);
@@ -1578,10 +1578,10 @@ public abstract class AppHelpers {
             NodeSetter cardSetModifier = ComposeNodeConstants.setModifier;
             NodeUpdater.update(composer, cardSetModifier, checkInMaterialized);
             long checkInTitleSize = SpFactory.sp(16);
-            TextRenderer.text("\u7b7e\u5230\u6253\u5361", null, palette.textPrimary, checkInTitleSize, TextStyleFactory.semiBold, 0L, null, 0L, 0, false, 0,
+            TextRenderer.text("\u7b7e\u5230\u6253\u5361", null, palette.textPrimary, checkInTitleSize, FontWeight.semiBold, 0L, null, 0L, 0, false, 0,
                     0, null, composer, 1597446, 0, 262058);
             ModifierChain streakRowModifier = BoxSizing.fillMaxWidth(modifierRoot);
-            ColumnLayout streakRowPolicy = BoxLayouts.rowPolicy(startArrangement, centerVertically, composer, 48);
+            RowMeasurePolicy streakRowPolicy = RowLayouts.rowPolicy(startArrangement, centerVertically, composer, 48);
             int streakRowHash = Long.hashCode(contextKey(composer));
             CompositionLocalMap streakRowLocals = composer.getCurrentCompositionLocalMap();
             ModifierChain streakRowMaterialized = Layouts.materializeModifier(composer, streakRowModifier);
@@ -1598,7 +1598,7 @@ public abstract class AppHelpers {
             String streakText = StringHelper.surroundInt("\u8fde\u7eed\u6253\u5361 ", checkIn.getStreak(), " \u5929");
             long streakSize = SpFactory.sp(14);
             TextRenderer.text(streakText, null, palette.textSecondary, streakSize, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
-            ColorHelper.spacer(composer, new ScaleParams(1.0F, true));
+            SpacerHelper.spacer(composer, new LayoutWeightElement(1.0F, true));
             int streak = checkIn.getStreak();
             // Thresholds are checked from highest down: 30, 14, 7, 3 and 1 pick the first five
             // titles, and 0 or below picks the last. Example: a 10-day streak gives the third
@@ -1610,7 +1610,7 @@ public abstract class AppHelpers {
                     : streak >= 1 ? "\u5c0f\u9c7c\u82d7" : "\u672a\u6253\u5361";
             long rankSize = SpFactory.sp(14);
             int invalidFlag = 1;
-            TextRenderer.text(rankTitle, null, palette.accent, rankSize, TextStyleFactory.bold, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0,
+            TextRenderer.text(rankTitle, null, palette.accent, rankSize, FontWeight.bold, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0,
                     262058);
             composer.endNode();
             String totalCheckInText = StringHelper.surroundInt("\u7d2f\u8ba1\u6253\u5361 ", checkIn.getTotal(),
@@ -1646,7 +1646,7 @@ public abstract class AppHelpers {
             }
             composer.endReplaceableGroup();
             ModifierChain footerModifier = ConstantsHolder.paddingEdges(BoxSizing.fillMaxWidth(modifierRoot), 16.0F, 0.0F, 0.0F, 14);
-            ColumnLayout footerPolicy = BoxLayouts.rowPolicy(startArrangement, top, composer, 0);
+            RowMeasurePolicy footerPolicy = RowLayouts.rowPolicy(startArrangement, top, composer, 0);
             int footerHash = Long.hashCode(contextKey(composer));
             CompositionLocalMap footerLocals = composer.getCurrentCompositionLocalMap();
             ModifierChain footerMaterialized = Layouts.materializeModifier(composer, footerModifier);
@@ -1665,7 +1665,7 @@ public abstract class AppHelpers {
             TextRenderer.text("\u00a9 2026 Example Studio", ModifierHelpers.backgroundOf(cardColor, ModifierUtils.clip(modifierRoot,
                     DpFactory.roundedCorner(6.0F))), footerColor, footerSize, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24582, 0, 262120);
             composer.endNode();
-            ColorHelper.spacer(composer, BoxSizing.height(modifierRoot, 20.0F));
+            SpacerHelper.spacer(composer, BoxSizing.height(modifierRoot, 20.0F));
             composer.endNode();
             // The dialog flag is set through the icon click lambda. The dismiss lambda is
             // remembered once because the state object never changes.
@@ -1695,7 +1695,7 @@ public abstract class AppHelpers {
         composer.startRestartGroup(-932836462);
         int dirty = (composer.changed(modifier) ? 4 : 2) | changed | (composer.changedInstance(block) ? 32 : 16);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            ColorHelper.spacer(composer, ModifierUtils.withBlock(modifier, block));
+            SpacerHelper.spacer(composer, ModifierUtils.withBlock(modifier, block));
         } else {
             composer.skipToGroupEnd();
         }
@@ -1751,7 +1751,7 @@ public abstract class AppHelpers {
             MutableStateHolder showActionDialog = (MutableStateHolder) cachedDialog;
             ModifierChain rootModifier = ThemeHelper.systemBarsPadding(ModifierHelpers.background(BoxSizing.fillMaxSizeModifier, palette.background,
                     ThemeHelper.rectangle));
-            LayoutPolicy rootPolicy = LayoutPolicies.columnPolicy(Layouts.topArrangement, ContextKeys.start, composer, 0);
+            ColumnMeasurePolicy rootPolicy = ColumnLayouts.columnPolicy(Layouts.topArrangement, ContextKeys.start, composer, 0);
             int rootHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap rootLocals = composer.currentCompositionLocalMap();
             ModifierChain rootMaterialized = Layouts.materializeModifier(composer, rootModifier);
@@ -1775,7 +1775,7 @@ public abstract class AppHelpers {
             NodeSetter setModifier = ComposeNodeConstants.setModifier;
             NodeUpdater.update(composer, setModifier, rootMaterialized);
             ModifierChain tabRowModifier = ConstantsHolder.paddingEdges(BoxSizing.fillMaxWidthModifier, 0.0F, 8.0F, 0.0F, 13);
-            ColumnLayout tabRowPolicy = BoxLayouts.rowPolicy(Layouts.startArrangement, ContextKeys.top, composer, 0);
+            RowMeasurePolicy tabRowPolicy = RowLayouts.rowPolicy(Layouts.startArrangement, ContextKeys.top, composer, 0);
             int tabRowHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap tabRowLocals = composer.currentCompositionLocalMap();
             ModifierChain tabRowMaterialized = Layouts.materializeModifier(composer, tabRowModifier);
@@ -1909,7 +1909,7 @@ public abstract class AppHelpers {
         }
     }
 
-    public static final ValueShape createSharedFlow(int replay, int extraBufferCapacity, BufferOverflow onBufferOverflow) {
+    public static final SharedFlowImpl createSharedFlow(int replay, int extraBufferCapacity, BufferOverflow onBufferOverflow) {
         // Negative replay or extraBufferCapacity fails before any other check.
         if (replay < 0) {
             Checks.requireFailed(StringHelper.withInt("replay cannot be negative, but was ", replay));
@@ -1931,18 +1931,18 @@ public abstract class AppHelpers {
         if (bufferCapacity < 0) {
             bufferCapacity = Integer.MAX_VALUE;
         }
-        return new ValueShape(replay, bufferCapacity, onBufferOverflow);
+        return new SharedFlowImpl(replay, bufferCapacity, onBufferOverflow);
     }
 
-    public static ValueShape createSharedFlowDefault(int defaults, BufferOverflow overflow) {
+    public static SharedFlowImpl createSharedFlowDefault(int defaults, BufferOverflow overflow) {
         // Bit 1 of defaults means replay was omitted (0, else 1). Bit 2 means extraBufferCapacity
         // was omitted (0, else 16).
         return createSharedFlow((defaults & 1) != 0 ? 0 : 1, (defaults & 2) == 0 ? 16 : 0, overflow);
     }
 
-    public static final PaintHolder createPaint() {
+    public static final AndroidPaint createPaint() {
         // 7 combines ANTI_ALIAS_FLAG (1), FILTER_BITMAP_FLAG (2) and DITHER_FLAG (4).
-        return new PaintHolder(new Paint(7));
+        return new AndroidPaint(new Paint(7));
     }
 
     public static final void renderTabLabel(String title, int index, int selectedIndex, ContentSlot onClick, ComposerLike composer, int changed) {
@@ -1954,7 +1954,7 @@ public abstract class AppHelpers {
             long fontSize = SpFactory.sp(16);
             // The selected tab uses bold text in the accent color; the others use normal weight
             // and the secondary text color.
-            TextStyleFactory weight = selectedIndex == index ? TextStyleFactory.bold : TextStyleFactory.normal;
+            FontWeight weight = selectedIndex == index ? FontWeight.bold : FontWeight.normal;
             long color = selectedIndex == index ? palette.accent : palette.textSecondary;
             ModifierChain modifierChain = ConstantsHolder.paddingSymmetric(ModifierCompanion.instance, 16.0F, 10.0F);
             int invalid = (dirty & 0x1c00) == 2048 ? 1 : 0;

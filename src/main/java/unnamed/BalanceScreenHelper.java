@@ -129,7 +129,7 @@ public class BalanceScreenHelper {
         } else {
             composer.useNode();
         }
-        NodeUpdater.update(composer, ComposeNodeConstants.setMeasurePolicy, LayoutPolicies.columnPolicy(Layouts.topArrangement, ContextKeys.start,
+        NodeUpdater.update(composer, ComposeNodeConstants.setMeasurePolicy, ColumnLayouts.columnPolicy(Layouts.topArrangement, ContextKeys.start,
                 composer, 0));
     }
 }

@@ -8,7 +8,7 @@ public class renderSheet implements StateTransform {
     private final StateTransform dismissButton;
     private final StateTransform title;
     private final StateTransform text;
-    private final SharedState shape;
+    private final Shape shape;
     private final long containerColor;
     private final long iconColor;
     private final long titleColor;
@@ -19,7 +19,7 @@ public class renderSheet implements StateTransform {
 
     /** index is the merged-lambda selector; only 1 is used. */
     public renderSheet(ContentSlot onDismiss, SpecEntry confirmButton, ModifierChain modifier, StateTransform dismissButton, StateTransform title,
-            StateTransform text, SharedState shape, long containerColor, long iconColor, long titleColor, long textColor, RenderConfig properties,
+            StateTransform text, Shape shape, long containerColor, long iconColor, long titleColor, long textColor, RenderConfig properties,
             int changed, int defaults, int index) {
         this.onDismiss = onDismiss;
         this.confirmButton = confirmButton;

@@ -2,7 +2,7 @@ package unnamed;
 
 /** Restarts AppHelpers.renderTransitionContent. */
 public class renderTransitionContent implements StateTransform {
-    private final TransitionState transition;
+    private final Transition transition;
     private final VisibilityCheck visible;
     private final ModifierChain modifier;
     private final EnterTransition enter;
@@ -11,7 +11,7 @@ public class renderTransitionContent implements StateTransform {
     private final SpecEntry content;
     private final int changed;
 
-    public renderTransitionContent(TransitionState transition, VisibilityCheck visible, ModifierChain modifier, EnterTransition enter,
+    public renderTransitionContent(Transition transition, VisibilityCheck visible, ModifierChain modifier, EnterTransition enter,
             ExitTransition exit, StateTransform shouldDispose, SpecEntry content, int changed) {
         this.transition = transition;
         this.visible = visible;

@@ -13,11 +13,11 @@ public class HelperSharedFlowTest {
         fails("replay cannot be negative, but was -1", -1, 0, BufferOverflow.SUSPEND);
         fails("extraBufferCapacity cannot be negative, but was -2", 0, -2, BufferOverflow.SUSPEND);
         fails("replay or extraBufferCapacity must be positive with non-default onBufferOverflow strategy DROP_OLDEST", 0, 0, BufferOverflow.DROP_OLDEST);
-        ValueShape clamped = AppHelpers.createSharedFlow(1, Integer.MAX_VALUE, BufferOverflow.DROP_LATEST);
+        SharedFlowImpl clamped = AppHelpers.createSharedFlow(1, Integer.MAX_VALUE, BufferOverflow.DROP_LATEST);
         assertEquals(1, clamped.replay);
         assertEquals(Integer.MAX_VALUE, clamped.bufferCapacity);
-        ValueShape given = AppHelpers.createSharedFlowDefault(0, BufferOverflow.SUSPEND);
-        ValueShape omitted = AppHelpers.createSharedFlowDefault(3, BufferOverflow.SUSPEND);
+        SharedFlowImpl given = AppHelpers.createSharedFlowDefault(0, BufferOverflow.SUSPEND);
+        SharedFlowImpl omitted = AppHelpers.createSharedFlowDefault(3, BufferOverflow.SUSPEND);
         assertEquals("1 17 0 0", given.replay + " " + given.bufferCapacity + " " + omitted.replay + " " + omitted.bufferCapacity);
     }
 

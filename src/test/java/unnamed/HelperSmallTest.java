@@ -56,6 +56,6 @@ public class HelperSmallTest {
         assertFalse(AppHelpers.rectContains(rect, 2f, 5.5f));
         assertFalse(AppHelpers.rectContains(rect, Float.NaN, 2f));
         DragEvent event = DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DROP).setX(1f).setY(-1f).build();
-        assertEquals(0x3F800000BF800000L, AppHelpers.packDragPosition(new DragHolder(event)));
+        assertEquals(0x3F800000BF800000L, AppHelpers.packDragPosition(new DragAndDropEvent(event)));
     }
 }

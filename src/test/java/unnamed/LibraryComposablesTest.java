@@ -24,9 +24,9 @@ public class LibraryComposablesTest {
     }
 
     /** Shows a Spacer through renderTransitionContent while parent's state is true. */
-    private static ComposeHost transition(TransitionState parent, StateTransform shouldDispose) {
+    private static ComposeHost transition(Transition parent, StateTransform shouldDispose) {
         SpecEntry content = new SpecEntry(7, (ContentRenderer) (scope, composer, changed) -> {
-            ColorHelper.spacer((ComposerLike) composer, ModifierCompanion.instance);
+            SpacerHelper.spacer((ComposerLike) composer, ModifierCompanion.instance);
             return null;
         }, false);
         return host((composer, changed) -> {
@@ -38,7 +38,7 @@ public class LibraryComposablesTest {
 
     @Test
     public void transitionContentStaysThroughTheExitUntilSettledAndDisposable() {
-        TransitionState parent = new TransitionState(new ContentSwitch(true), null, "shown");
+        Transition parent = new Transition(new MutableTransitionState(true), null, "shown");
         ComposeHost host = transition(parent, (current, target) -> current == target && target == EnterExitState.PostExit);
         assertNotNull(host.find("Spacer"));
         parent.updateTarget(false);
@@ -48,7 +48,7 @@ public class LibraryComposablesTest {
         assertNull("dropped once the exit has settled", host.find("Spacer"));
 
         // A dispose check that disagrees keeps the content until the parent itself has settled hidden.
-        TransitionState other = new TransitionState(new ContentSwitch(true), null, "kept");
+        Transition other = new Transition(new MutableTransitionState(true), null, "kept");
         host = transition(other, (current, target) -> false);
         other.updateTarget(false);
         ShadowLooper.idleMainLooper();
@@ -95,15 +95,15 @@ public class LibraryComposablesTest {
         ShapeState shape = new ShapeState();
         ModifierChain base = BoxSizing.fillMaxSizeModifier;
         ModifierChain.Element chain = (ModifierChain.Element) AppHelpers.addPointerInput(base, drag, scroll, shape, true);
-        zeroLength input = (zeroLength) chain.values[1];
+        PointerInputElement input = (PointerInputElement) chain.values[1];
         assertSame(base, chain.values[0]);
         assertTrue(input.dragState == drag && input.scrollState == scroll && input.shapeState == shape && input.enabled);
 
         PainterSource painter = new PainterSource();
-        RadioLambda paint = (RadioLambda) AppHelpers.applyBackground(ModifierCompanion.instance, painter, null, 0.5F, null, 0x10);
+        PainterElement paint = (PainterElement) AppHelpers.applyBackground(ModifierCompanion.instance, painter, null, 0.5F, null, 0x10);
         assertSame(painter, paint.painter);
         assertSame(ContextKeys.center, paint.alignment);
         assertEquals("omitted alpha is opaque", 1F, paint.alpha, 0F);
-        assertEquals(0.5F, ((RadioLambda) AppHelpers.applyBackground(ModifierCompanion.instance, painter, null, 0.5F, null, 0)).alpha, 0F);
+        assertEquals(0.5F, ((PainterElement) AppHelpers.applyBackground(ModifierCompanion.instance, painter, null, 0.5F, null, 0)).alpha, 0F);
     }
 }

@@ -1,5 +1,0 @@
-// Stands in for Compose's Alignment.
-package unnamed;
-
-public class AlignmentKeyA {
-}

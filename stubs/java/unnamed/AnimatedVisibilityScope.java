@@ -1,0 +1,5 @@
+// Stands in for Compose animation's AnimatedVisibilityScopeImpl.
+package unnamed;
+
+public class AnimatedVisibilityScope {
+}

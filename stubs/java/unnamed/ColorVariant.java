@@ -1,5 +1,0 @@
-// Stands in for material3's ButtonColors.
-package unnamed;
-
-public class ColorVariant {
-}

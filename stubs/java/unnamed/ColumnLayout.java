@@ -1,5 +1,0 @@
-// Stands in for Compose's Row MeasurePolicy.
-package unnamed;
-
-public class ColumnLayout {
-}

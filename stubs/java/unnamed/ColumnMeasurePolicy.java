@@ -1,0 +1,5 @@
+// Stands in for Compose's Column MeasurePolicy.
+package unnamed;
+
+public class ColumnMeasurePolicy {
+}

@@ -1,6 +1,0 @@
-// Stands in for Compose's reference OpaqueKey (the object key of group 206).
-package unnamed;
-
-public class ComposerFlags {
-    public static final Object referenceKey = new Object();
-}

@@ -1,5 +1,0 @@
-// Stands in for Compose animation's AnimatedVisibilityScopeImpl.
-package unnamed;
-
-public class CompositionMarker {
-}

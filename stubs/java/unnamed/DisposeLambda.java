@@ -1,7 +1,0 @@
-// Stands in for Compose animation's AnimatedEnterExitMeasurePolicy (the node is a Box).
-package unnamed;
-
-public class DisposeLambda {
-    public DisposeLambda(CompositionMarker scope) {
-    }
-}

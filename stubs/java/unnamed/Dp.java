@@ -1,5 +1,0 @@
-// Stands in for Compose's RoundedCornerShape.
-package unnamed;
-
-public class Dp {
-}

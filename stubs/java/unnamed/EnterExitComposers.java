@@ -1,8 +1,0 @@
-// Stands in for Compose's Modifier.graphicsLayer(block).
-package unnamed;
-
-public class EnterExitComposers {
-    public static ModifierChain layerModifier(ModifierChain modifier, VisibilityCheck block) {
-        return modifier.then(new ModifierChain.Element("graphicsLayer", block));
-    }
-}

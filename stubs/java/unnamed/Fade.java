@@ -1,0 +1,5 @@
+// Stands in for Compose animation's Fade.
+package unnamed;
+
+public class Fade {
+}

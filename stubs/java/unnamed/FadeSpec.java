@@ -1,5 +1,0 @@
-// Stands in for Compose animation's Fade.
-package unnamed;
-
-public class FadeSpec {
-}

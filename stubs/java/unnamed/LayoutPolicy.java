@@ -1,5 +1,0 @@
-// Stands in for Compose's Column MeasurePolicy.
-package unnamed;
-
-public class LayoutPolicy {
-}

@@ -1,0 +1,5 @@
+// Stands in for Compose's Row MeasurePolicy.
+package unnamed;
+
+public class RowMeasurePolicy {
+}

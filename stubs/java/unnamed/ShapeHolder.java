@@ -1,5 +1,0 @@
-// Stands in for Compose's ColorFilter.
-package unnamed;
-
-public class ShapeHolder {
-}

@@ -1,5 +1,0 @@
-// Stands in for Compose's PasswordVisualTransformation.
-package unnamed;
-
-public class ValueHolder {
-}
