@@ -1,11 +1,14 @@
 // Stands in for the graphicsLayer block { clip = clip && isEnabled() }: returns that clip flag.
 package unnamed;
 
-public class ClipBlock implements VisibilityCheck {
-    private final ContentSlot isEnabled;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public class ClipBlock implements Function1<Object, Object> {
+    private final Function0<Object> isEnabled;
     private final boolean clip;
 
-    public ClipBlock(ContentSlot isEnabled, boolean clip) {
+    public ClipBlock(Function0<Object> isEnabled, boolean clip) {
         this.isEnabled = isEnabled;
         this.clip = clip;
     }

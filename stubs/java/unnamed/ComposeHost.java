@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.TextView;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.functions.Function2;
 
 public class ComposeHost {
     /** The latest host: snapshot states ask it for a new pass. */
@@ -13,7 +14,7 @@ public class ComposeHost {
     private final TextView view;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final AtomicBoolean pending = new AtomicBoolean();
-    private StateTransform root;
+    private Function2<Object, Object, Object> root;
 
     public ComposeHost(TextView view) {
         this.view = view;
@@ -42,7 +43,7 @@ public class ComposeHost {
         }
     }
 
-    public void setContent(StateTransform root) {
+    public void setContent(Function2<Object, Object, Object> root) {
         this.root = root;
         pass();
     }

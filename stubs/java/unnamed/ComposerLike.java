@@ -8,6 +8,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public class ComposerLike {
     public long compoundKeyHash;
@@ -31,7 +33,7 @@ public class ComposerLike {
     }
 
     /** Runs one pass of block; groups that the pass does not reach leave the composition. */
-    void compose(StateTransform block) {
+    void compose(Function2<Object, Object, Object> block) {
         top = null;
         tops = 0;
         root = new Node("Root");
@@ -43,7 +45,7 @@ public class ComposerLike {
         rootGroup.counts.clear();
         rootGroup.inserting = inserting = ++pass == 1;
         compoundKeyHash = 0;
-        block.apply(this, 0);
+        block.invoke(this, 0);
         finish(groups.pop());
     }
 
@@ -248,14 +250,14 @@ public class ComposerLike {
     }
 
     /** Adds node and runs content with node as the parent of what it adds. */
-    Node add(Node node, ContentSlot content) {
+    Node add(Node node, Function0<Object> content) {
         nodes.push(add(node));
         content.invoke();
         return nodes.pop();
     }
 
     /** The text that content adds (a button's label, a dialog's title), without keeping its nodes. */
-    String textOf(ContentSlot content) {
+    String textOf(Function0<Object> content) {
         Node holder = new Node("");
         nodes.push(holder);
         content.invoke();

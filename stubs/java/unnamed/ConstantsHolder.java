@@ -2,6 +2,9 @@
 package unnamed;
 
 import java.util.Objects;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public class ConstantsHolder {
     public static SpecEntry rememberComposableLambda(int key, Object block, ComposerLike composer) {
@@ -11,16 +14,16 @@ public class ConstantsHolder {
     }
 
     /** effect runs (with a null scope) when it enters the composition or key changes; a Runnable it returns runs on leaving. */
-    public static void disposableEffect(Object key, VisibilityCheck effect, ComposerLike composer) {
+    public static void disposableEffect(Object key, Function1<Object, Object> effect, ComposerLike composer) {
         effect(key, () -> effect.invoke(null), composer);
     }
 
     /** block runs as (scope, continuation) = (null, null); a Runnable it returns is its cancellation. */
-    public static void launchedEffect(ComposerLike composer, StateTransform block, Object key) {
-        effect(key, () -> block.apply(null, null), composer);
+    public static void launchedEffect(ComposerLike composer, Function2<Object, Object, Object> block, Object key) {
+        effect(key, () -> block.invoke(null, null), composer);
     }
 
-    private static void effect(Object key, ContentSlot start, ComposerLike composer) {
+    private static void effect(Object key, Function0<Object> start, ComposerLike composer) {
         Object slot = composer.rememberedValue();
         if (slot instanceof ComposerLike.Effect old) {
             if (Objects.equals(old.key, key)) {

@@ -1,9 +1,11 @@
 // Stands in for material3's Button, Modifier.verticalScroll and rememberScrollState.
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public class IconButtonHelper {
     /** Adds a Button node labelled with the text its content adds; bit 4 of defaults: enabled omitted (true). */
-    public static void button(ContentSlot onClick, ModifierChain modifier, boolean enabled, RoundedCornerShape shape, ButtonColors colors, Object elevation,
+    public static void button(Function0<Object> onClick, ModifierChain modifier, boolean enabled, RoundedCornerShape shape, ButtonColors colors, Object elevation,
             PaddingValues contentPadding, SpecEntry content, ComposerLike composer, int changed, int defaults) {
         Node button = composer.add(new Node("Button"));
         button.enabled = (defaults & 4) != 0 || enabled;

@@ -1,6 +1,8 @@
 // Stands in for Compose's Modifier.clip, Modifier.drawBehind, Image and Float.VectorConverter.
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public class ModifierUtils {
     public static final AnimationSpec alphaConverter = new AnimationSpec();
 
@@ -8,7 +10,7 @@ public class ModifierUtils {
         return modifier.then(new ModifierChain.Element("clip", shape));
     }
 
-    public static ModifierChain withBlock(ModifierChain modifier, VisibilityCheck drawBlock) {
+    public static ModifierChain withBlock(ModifierChain modifier, Function1<Object, Object> drawBlock) {
         return modifier.then(new ModifierChain.Element("drawBehind", drawBlock));
     }
 

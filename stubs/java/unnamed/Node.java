@@ -4,13 +4,15 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.StringJoiner;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public class Node {
     public String kind;
     public String text, value;
     public boolean enabled = true;
-    public ContentSlot onClick;
-    public VisibilityCheck onChange;
+    public Function0<Object> onClick;
+    public Function1<Object, Object> onChange;
     public ModifierChain modifier = ModifierCompanion.instance;
     public final List<Node> children = new ArrayList<>();
 
@@ -23,7 +25,7 @@ public class Node {
     }
 
     /** The node's own click, else its modifier's clickable. */
-    public ContentSlot click() {
+    public Function0<Object> click() {
         return onClick != null ? onClick : modifier.onClick();
     }
 

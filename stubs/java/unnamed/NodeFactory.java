@@ -1,7 +1,9 @@
 // Stands in for the Function0 classes Compose passes as node constructor and as the always-true isEnabled.
 package unnamed;
 
-public class NodeFactory implements ContentSlot {
+import kotlin.jvm.functions.Function0;
+
+public class NodeFactory implements Function0<Object> {
     public static final NodeFactory noOp = new NodeFactory(false);
     private final boolean node;
 

@@ -3,6 +3,6 @@ package unnamed;
 
 public class OverlayHost {
     public static void host(SpecEntry content, ComposerLike composer, int changed) {
-        content.apply(composer, changed);
+        content.invoke(composer, changed);
     }
 }

@@ -1,7 +1,10 @@
 // Stands in for an overlay's content block: a Box whose click (a tap outside) calls the latest onDismiss.
 package unnamed;
 
-public class OverlayLambda implements StateTransform {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public class OverlayLambda implements Function2<Object, Object, Object> {
     private final ModifierChain modifier;
     private final MutableStateHolder currentDismiss;
 
@@ -11,10 +14,10 @@ public class OverlayLambda implements StateTransform {
     }
 
     @Override
-    public Object apply(Object composer, Object changed) {
+    public Object invoke(Object composer, Object changed) {
         Node box = ((ComposerLike) composer).add(new Node("Box"));
         box.modifier = modifier;
-        box.onClick = () -> ((ContentSlot) currentDismiss.getValue()).invoke();
+        box.onClick = () -> ((Function0<Object>) currentDismiss.getValue()).invoke();
         return null;
     }
 }

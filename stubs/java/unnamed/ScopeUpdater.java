@@ -1,6 +1,8 @@
 // Stands in for Compose's RecomposeScopeImpl: updateBlock reruns the group's composable.
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public class ScopeUpdater {
-    public StateTransform updateBlock;
+    public Function2<Object, Object, Object> updateBlock;
 }

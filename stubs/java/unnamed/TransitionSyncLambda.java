@@ -1,7 +1,9 @@
 // Stands in for the DisposableEffect block that adds a child transition to its parent and removes it on dispose.
 package unnamed;
 
-public class TransitionSyncLambda implements VisibilityCheck {
+import kotlin.jvm.functions.Function1;
+
+public class TransitionSyncLambda implements Function1<Object, Object> {
     private final Transition parent, child;
 
     public TransitionSyncLambda(Transition parent, int index, Transition child) {

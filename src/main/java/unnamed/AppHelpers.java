@@ -26,6 +26,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.DisposableHandle;
 import kotlinx.coroutines.channels.BufferOverflow;
@@ -533,7 +536,7 @@ public abstract class AppHelpers {
     /**
      * Maps a transition state to its enter/exit phase.
      */
-    public static final EnterExitState resolveVisibility(Transition transition, VisibilityCheck visible, Object state, ComposerLike composer) {
+    public static final EnterExitState resolveVisibility(Transition transition, Function1<Object, Object> visible, Object state, ComposerLike composer) {
         // Mapping: Visible when visible(state) holds. PostExit when it does not hold but the
         // content was visible before. PreEnter otherwise.
         composer.startGroupWithTag(-422486745, 0, transition, null);
@@ -599,8 +602,8 @@ public abstract class AppHelpers {
         return !Float.isNaN(clamped) ? 1 : 0;
     }
 
-    public static final void renderSheet(ContentSlot onDismiss, SpecEntry confirmButton, ModifierChain modifier, StateTransform dismissButton,
-            StateTransform title, StateTransform text, Shape shape, long containerColor, long iconColor, long titleColor,
+    public static final void renderSheet(Function0<Object> onDismiss, SpecEntry confirmButton, ModifierChain modifier, Function2<Object, Object, Object> dismissButton,
+            Function2<Object, Object, Object> title, Function2<Object, Object, Object> text, Shape shape, long containerColor, long iconColor, long titleColor,
             long textColor, RenderConfig properties, ComposerLike composer, int changed, int defaults) {
         // Compose calling convention used throughout this class. changed holds three bits per
         // parameter: parameter 0 at bits 1-3, parameter 1 at bits 4-6, and so on, with bit 0 as a
@@ -621,7 +624,7 @@ public abstract class AppHelpers {
         // 0x180 marks the modifier slot as settled, so it is never compared here.
         int withModifier = dirty | 0x180;
         int dismissDefault = defaults & 8;
-        StateTransform dismiss;
+        Function2<Object, Object, Object> dismiss;
         // Bit 8 of defaults means dismissButton was omitted. Its slot is marked settled, and on a
         // fresh defaults pass the value becomes null.
         if (dismissDefault != 0) {
@@ -703,8 +706,8 @@ public abstract class AppHelpers {
     /**
      * Shows content with enter and exit transitions driven by a parent transition.
      */
-    public static final void renderTransitionContent(Transition transition, VisibilityCheck visible, ModifierChain modifier, EnterTransition enter,
-            ExitTransition exit, StateTransform shouldDispose, SpecEntry content, ComposerLike composer, int changed) {
+    public static final void renderTransitionContent(Transition transition, Function1<Object, Object> visible, ModifierChain modifier, EnterTransition enter,
+            ExitTransition exit, Function2<Object, Object, Object> shouldDispose, SpecEntry content, ComposerLike composer, int changed) {
         // This builds a child transition that follows the parent and maps parent states to
         // PreEnter, Visible or PostExit through visible. The content stays composed until the exit
         // has settled and shouldDispose agrees. Every rememberedValue/updateRememberedValue pair
@@ -768,7 +771,7 @@ public abstract class AppHelpers {
                     cachedSync = new TransitionSyncLambda(transition, 23, childTransition);
                     composer.updateRememberedValue(cachedSync);
                 }
-                ConstantsHolder.disposableEffect(childTransition, (VisibilityCheck) cachedSync, composer);
+                ConstantsHolder.disposableEffect(childTransition, (Function1<Object, Object>) cachedSync, composer);
                 // Seeking pins the child to the exact pair of states. Otherwise the child animates
                 // toward the new target and its seeking flag is cleared.
                 if (transition.isSeeking()) {
@@ -783,14 +786,14 @@ public abstract class AppHelpers {
                 TransitionState childStateForDispose = childTransition.currentStateHolder;
                 TransitionState childState = childTransition.currentStateHolder;
                 StateValueHolder childTarget = childTransition.targetState;
-                Object initialDispose = shouldDispose.apply(childStateForDispose.getCurrentState(), childTarget.getValue());
+                Object initialDispose = shouldDispose.invoke(childStateForDispose.getCurrentState(), childTarget.getValue());
                 boolean updateChanged = composer.changed(childTransition) | composer.changed(disposeState);
                 Object cachedUpdate = composer.rememberedValue();
                 if (updateChanged || cachedUpdate == empty) {
                     cachedUpdate = new TargetUpdateLambda(childTransition, disposeState, null, 1);
                     composer.updateRememberedValue(cachedUpdate);
                 }
-                StateTransform disposeCheck = (StateTransform) cachedUpdate;
+                Function2<Object, Object, Object> disposeCheck = (Function2<Object, Object, Object>) cachedUpdate;
                 Object cachedDispose = composer.rememberedValue();
                 if (cachedDispose == empty) {
                     cachedDispose = StateFactory.mutableStateOf(initialDispose);
@@ -803,7 +806,7 @@ public abstract class AppHelpers {
                     cachedEffect = new VisibilityLambda(disposeCheck, shouldDisposeState, null, 0);
                     composer.updateRememberedValue(cachedEffect);
                 }
-                ConstantsHolder.launchedEffect(composer, (StateTransform) cachedEffect, EmptyEffect.unit);
+                ConstantsHolder.launchedEffect(composer, (Function2<Object, Object, Object>) cachedEffect, EmptyEffect.unit);
                 Object childCurrentValue = childState.getCurrentState();
                 EnterExitState postExit = EnterExitState.PostExit;
                 // Content is dropped only when the child's current and target states are both
@@ -827,7 +830,7 @@ public abstract class AppHelpers {
                         cachedNoOp = NodeFactory.noOp;
                         composer.updateRememberedValue(cachedNoOp);
                     }
-                    ContentSlot noOp = (ContentSlot) cachedNoOp;
+                    Function0<Object> noOp = (Function0<Object>) cachedNoOp;
                     boolean enterChanged = composer.changed(childTransition);
                     Object cachedEnter = composer.rememberedValue();
                     if (enterChanged || cachedEnter == empty) {
@@ -947,7 +950,7 @@ public abstract class AppHelpers {
                         cachedWrapper = new ClipBlock(noOp, true);
                         composer.updateRememberedValue(cachedWrapper);
                     }
-                    VisibilityCheck wrapperCheck = (VisibilityCheck) cachedWrapper;
+                    Function1<Object, Object> wrapperCheck = (Function1<Object, Object>) cachedWrapper;
                     ModifierCompanion modifierRoot = ModifierCompanion.instance;
                     ModifierChain enterExitModifier = GraphicsLayerHelper.layerModifier(modifierRoot, wrapperCheck)
                             .then(new EnterExitModifier(childTransition, resolvedEnter, resolvedExit, noOp, layerBlock)).then(modifierRoot);
@@ -1017,8 +1020,8 @@ public abstract class AppHelpers {
     /**
      * Balance tab: key binding card, actions, totals, check-in card and footer.
      */
-    public static final void renderBalanceScreen(BalanceUiState state, PaletteColors palette, BalanceActions actions, VisibilityCheck onAction,
-            ContentSlot onWideButton, ComposerLike composer, int changed) {
+    public static final void renderBalanceScreen(BalanceUiState state, PaletteColors palette, BalanceActions actions, Function1<Object, Object> onAction,
+            Function0<Object> onWideButton, ComposerLike composer, int changed) {
         VerticalAlignment centerVertically = ContextKeys.centerVertically;
         long smallButtonContent = palette.smallButtonContent;
         long smallButtonContainer = palette.smallButtonContainer;
@@ -1224,7 +1227,7 @@ public abstract class AppHelpers {
                     cachedToggle = new CallbackLambda(actions, 1);
                     composer.updateRememberedValue(cachedToggle);
                 }
-                IconButtonHelper.button((ContentSlot) cachedToggle, toggleModifier, false, toggleShape, toggleColors, null, togglePadding,
+                IconButtonHelper.button((Function0<Object>) cachedToggle, toggleModifier, false, toggleShape, toggleColors, null, togglePadding,
                         ConstantsHolder.rememberComposableLambda(-1796475095, new ToggleLambda(state, 1), composer), composer, 817889328, 356);
                 ButtonColors secondColors = ButtonDefaults.colors(ColorSupport.withAlpha(wideButtonColor, disabledAlpha), wideButtonColor, composer);
                 RoundedCornerShape secondShape = DpFactory.roundedCorner(8.0F);
@@ -1236,7 +1239,7 @@ public abstract class AppHelpers {
                     cachedSecond = new CallbackLambda(actions, 4);
                     composer.updateRememberedValue(cachedSecond);
                 }
-                IconButtonHelper.button((ContentSlot) cachedSecond, secondModifier, false, secondShape, secondColors, null, secondPadding,
+                IconButtonHelper.button((Function0<Object>) cachedSecond, secondModifier, false, secondShape, secondColors, null, secondPadding,
                         bindSecondButtonContent, composer, 817889328, 356);
                 composer.endNode();
             } else {
@@ -1255,7 +1258,7 @@ public abstract class AppHelpers {
                 cachedKeyChange = new ChangeLambda(actions, 1);
                 composer.updateRememberedValue(cachedKeyChange);
             }
-            TextFieldHelper.textField(keyInput, (VisibilityCheck) cachedKeyChange, keyFieldModifier, false, null, primaryFieldLabel, keyTransformation,
+            TextFieldHelper.textField(keyInput, (Function1<Object, Object>) cachedKeyChange, keyFieldModifier, false, null, primaryFieldLabel, keyTransformation,
                     null, null, true, 0, 0, null, null, composer, 12583296, 12582912, 8241016);
             String secondaryInput = state.secondaryInput;
             ModifierChain secondaryFieldModifier = BoxSizing.fillMaxWidth(modifierRoot);
@@ -1265,7 +1268,7 @@ public abstract class AppHelpers {
                 cachedSecondaryChange = new ChangeLambda(actions, 2);
                 composer.updateRememberedValue(cachedSecondaryChange);
             }
-            TextFieldHelper.textField(secondaryInput, (VisibilityCheck) cachedSecondaryChange, secondaryFieldModifier, false, null, secondaryFieldLabel,
+            TextFieldHelper.textField(secondaryInput, (Function1<Object, Object>) cachedSecondaryChange, secondaryFieldModifier, false, null, secondaryFieldLabel,
                     null, null, null, true, 0, 0, null, null, composer, 12583296, 12582912, 8257400);
             ModifierChain firstRowModifier = BoxSizing.fillMaxWidth(modifierRoot);
             RowMeasurePolicy firstRowPolicy = RowLayouts.rowPolicy(Layouts.spacedBy(12.0F), top, composer, 6);
@@ -1292,7 +1295,7 @@ public abstract class AppHelpers {
                 cachedFirstStart = new CallbackLambda(actions, 5);
                 composer.updateRememberedValue(cachedFirstStart);
             }
-            IconButtonHelper.button((ContentSlot) cachedFirstStart, firstStartModifier, false, firstStartShape, firstStartColors, null, null,
+            IconButtonHelper.button((Function0<Object>) cachedFirstStart, firstStartModifier, false, firstStartShape, firstStartColors, null, null,
                     firstRowStartButtonContent, composer, 805306368, 484);
             ButtonColors firstEndColors = ButtonDefaults.colors(ColorSupport.withAlpha(palette.firstRowEndColor, disabledAlpha),
                     palette.firstRowEndColor, composer);
@@ -1307,7 +1310,7 @@ public abstract class AppHelpers {
                 cachedFirstEnd = new ShowLambda(onAction, 0);
                 composer.updateRememberedValue(cachedFirstEnd);
             }
-            IconButtonHelper.button((ContentSlot) cachedFirstEnd, firstEndModifier, false, firstEndShape, firstEndColors, null, null,
+            IconButtonHelper.button((Function0<Object>) cachedFirstEnd, firstEndModifier, false, firstEndShape, firstEndColors, null, null,
                     firstRowEndButtonContent, composer, 805306368, 484);
             composer.endNode();
             ModifierChain secondRowModifier = BoxSizing.fillMaxWidth(modifierRoot);
@@ -1335,7 +1338,7 @@ public abstract class AppHelpers {
                 cachedSecondStart = new ShowLambda(onAction, 1);
                 composer.updateRememberedValue(cachedSecondStart);
             }
-            IconButtonHelper.button((ContentSlot) cachedSecondStart, secondStartModifier, false, secondStartShape, secondStartColors, null, null,
+            IconButtonHelper.button((Function0<Object>) cachedSecondStart, secondStartModifier, false, secondStartShape, secondStartColors, null, null,
                     secondRowStartButtonContent, composer, 805306368, 484);
             ButtonColors secondEndColors = ButtonDefaults.colors(ColorSupport.withAlpha(palette.secondRowEndColor, disabledAlpha),
                     palette.secondRowEndColor, composer);
@@ -1347,7 +1350,7 @@ public abstract class AppHelpers {
                 cachedSecondEnd = new ShowLambda(onAction, 2);
                 composer.updateRememberedValue(cachedSecondEnd);
             }
-            IconButtonHelper.button((ContentSlot) cachedSecondEnd, secondEndModifier, false, secondEndShape, secondEndColors, null, null,
+            IconButtonHelper.button((Function0<Object>) cachedSecondEnd, secondEndModifier, false, secondEndShape, secondEndColors, null, null,
                     secondRowEndButtonContent, composer, 805306368, 484);
             composer.endNode();
             composer.endNode();
@@ -1457,7 +1460,7 @@ public abstract class AppHelpers {
                     cachedGroupBuy = new ShowLambda(onAction, 3);
                     composer.updateRememberedValue(cachedGroupBuy);
                 }
-                IconButtonHelper.button((ContentSlot) cachedGroupBuy, groupBuyModifier, false, groupBuyShape, groupBuyColors, null, null,
+                IconButtonHelper.button((Function0<Object>) cachedGroupBuy, groupBuyModifier, false, groupBuyShape, groupBuyColors, null, null,
                         groupBuyButtonContent, composer, 805306416, 484);
                 composer.endReplaceableGroup();
             } else {
@@ -1480,7 +1483,7 @@ public abstract class AppHelpers {
                 cachedQuery = new CallbackLambda(actions, 2);
                 composer.updateRememberedValue(cachedQuery);
             }
-            IconButtonHelper.button((ContentSlot) cachedQuery, queryModifier, queryEnabled, queryShape, queryColors, null, null,
+            IconButtonHelper.button((Function0<Object>) cachedQuery, queryModifier, queryEnabled, queryShape, queryColors, null, null,
                     ConstantsHolder.rememberComposableLambda(-943552665, new ToggleLambda(state, 0), composer), composer, 805306416, 480);
             // The error card is shown only for a non-empty errorMessage.
             if (state.errorMessage.length() > 0) {
@@ -1539,7 +1542,7 @@ public abstract class AppHelpers {
                     cachedErrorAction = new CallbackLambda(actions, 3);
                     composer.updateRememberedValue(cachedErrorAction);
                 }
-                IconButtonHelper.button((ContentSlot) cachedErrorAction, errorButtonModifier, false, null, errorButtonColors, null, errorPadding,
+                IconButtonHelper.button((Function0<Object>) cachedErrorAction, errorButtonModifier, false, null, errorButtonColors, null, errorPadding,
                         errorButtonContent, composer, 817889328, 364);
                 composer.endNode();
                 String errorMessage = state.errorMessage;
@@ -1638,7 +1641,7 @@ public abstract class AppHelpers {
                     composer.updateRememberedValue(iconClick);
                     cachedIconClick = iconClick;
                 }
-                ModifierUtils.image(icon, "\u9996\u9875\u56fe\u6807", ModifierHelpers.clickable(iconModifier, false, null, (ContentSlot) cachedIconClick, 15),
+                ModifierUtils.image(icon, "\u9996\u9875\u56fe\u6807", ModifierHelpers.clickable(iconModifier, false, null, (Function0<Object>) cachedIconClick, 15),
                         null, null, 0.0F, composer, 56, 120);
             } else {
                 dialogState = showIconDialog;
@@ -1676,7 +1679,7 @@ public abstract class AppHelpers {
                     cachedDismiss = new CreateLambda(dialogState, 12);
                     composer.updateRememberedValue(cachedDismiss);
                 }
-                renderSheet((ContentSlot) cachedDismiss, ConstantsHolder.rememberComposableLambda(1655653809, new ValueLambda(dialogState, 5), composer),
+                renderSheet((Function0<Object>) cachedDismiss, ConstantsHolder.rememberComposableLambda(1655653809, new ValueLambda(dialogState, 5), composer),
                         null, null, iconDialogTitle, iconDialogText, null, 0L, 0L, 0L, 0L, null, composer, 1769526, 16284);
             } else {
                 composer.startReplaceableGroup(474115294);
@@ -1691,7 +1694,7 @@ public abstract class AppHelpers {
         }
     }
 
-    public static final void renderPaddedBox(ModifierChain modifier, VisibilityCheck block, ComposerLike composer, int changed) {
+    public static final void renderPaddedBox(ModifierChain modifier, Function1<Object, Object> block, ComposerLike composer, int changed) {
         composer.startRestartGroup(-932836462);
         int dirty = (composer.changed(modifier) ? 4 : 2) | changed | (composer.changedInstance(block) ? 32 : 16);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
@@ -1708,7 +1711,7 @@ public abstract class AppHelpers {
     /**
      * Main screen with the balance and chat tabs and its dialogs.
      */
-    public static final void renderMainScreen(BalanceActions actions, VisibilityCheck onAction, ComposerLike composer, int changed) {
+    public static final void renderMainScreen(BalanceActions actions, Function1<Object, Object> onAction, ComposerLike composer, int changed) {
         // getClass() makes a null onAction throw NullPointerException before any group is opened.
         onAction.getClass();
         composer.startRestartGroup(1709882737);
@@ -1742,7 +1745,7 @@ public abstract class AppHelpers {
                 cachedStart = new ChangeLambda(actions, 0);
                 composer.updateRememberedValue(cachedStart);
             }
-            TextFieldHelper.attachHandler(null, (VisibilityCheck) cachedStart, composer, 6);
+            TextFieldHelper.attachHandler(null, (Function1<Object, Object>) cachedStart, composer, 6);
             Object cachedDialog = composer.rememberedValue();
             if (cachedDialog == empty) {
                 cachedDialog = StateFactory.mutableStateOf(Boolean.FALSE);
@@ -1796,7 +1799,7 @@ public abstract class AppHelpers {
                 cachedBalanceTab = new CallbackLambda(actions, 6);
                 composer.updateRememberedValue(cachedBalanceTab);
             }
-            renderTabLabel("\u4f59\u989d\u67e5\u8be2", 0, selectedTab, (ContentSlot) cachedBalanceTab, composer, 54);
+            renderTabLabel("\u4f59\u989d\u67e5\u8be2", 0, selectedTab, (Function0<Object>) cachedBalanceTab, composer, 54);
             int selectedTabForChat = ((BalanceUiState) uiState.getValue()).selectedTab;
             int chatTabInvalid = actionsDirty != 4 ? 0 : 1;
             Object cachedChatTab = composer.rememberedValue();
@@ -1804,7 +1807,7 @@ public abstract class AppHelpers {
                 cachedChatTab = new CallbackLambda(actions, 7);
                 composer.updateRememberedValue(cachedChatTab);
             }
-            renderTabLabel("AI \u804a\u5929", 1, selectedTabForChat, (ContentSlot) cachedChatTab, composer, 54);
+            renderTabLabel("AI \u804a\u5929", 1, selectedTabForChat, (Function0<Object>) cachedChatTab, composer, 54);
             composer.endGroup(true);
             int currentTab = ((BalanceUiState) uiState.getValue()).selectedTab;
             int invalidFlag;
@@ -1821,7 +1824,7 @@ public abstract class AppHelpers {
                         cachedChatAction = new ShowLambda(onAction, 4);
                         composer.updateRememberedValue(cachedChatAction);
                     }
-                    BalanceScreenHelper.chatScreen(viewModel, (ContentSlot) cachedChatAction, composer, 8);
+                    BalanceScreenHelper.chatScreen(viewModel, (Function0<Object>) cachedChatAction, composer, 8);
                 }
                 composer.endGroup(false);
                 invalidFlag = 1;
@@ -1835,7 +1838,7 @@ public abstract class AppHelpers {
                     cachedOpen = new CreateLambda(showActionDialog, 14);
                     composer.updateRememberedValue(cachedOpen);
                 }
-                ContentSlot openDialog = (ContentSlot) cachedOpen;
+                Function0<Object> openDialog = (Function0<Object>) cachedOpen;
                 // Shifting by 6 moves actions from slot 0 into the callee's slot 2 (0x380) and
                 // onAction from slot 1 into slot 3 (0x1c00). 0x8 and 0x200 request instance
                 // comparison for state and actions. 0x6000 marks onWideButton as settled.
@@ -1856,7 +1859,7 @@ public abstract class AppHelpers {
                     cachedDismiss = new CallbackLambda(actions, 8);
                     composer.updateRememberedValue(cachedDismiss);
                 }
-                renderSheet((ContentSlot) cachedDismiss, ConstantsHolder.rememberComposableLambda(155292286, new WrapperLambda(5, actions), composer), null,
+                renderSheet((Function0<Object>) cachedDismiss, ConstantsHolder.rememberComposableLambda(155292286, new WrapperLambda(5, actions), composer), null,
                         null, stateDialogTitle, stateDialogText, null, 0L, 0L, 0L, 0L, null, composer, 1769520, 16284);
                 composer.endGroup(false);
             } else {
@@ -1873,7 +1876,7 @@ public abstract class AppHelpers {
                 } else {
                     dialogState = showActionDialog;
                 }
-                renderSheet((ContentSlot) cachedClose, ConstantsHolder.rememberComposableLambda(1708594343, new ContextLambda(context, dialogState, 0),
+                renderSheet((Function0<Object>) cachedClose, ConstantsHolder.rememberComposableLambda(1708594343, new ContextLambda(context, dialogState, 0),
                         composer), null, ConstantsHolder.rememberComposableLambda(2135148841, new ValueLambda(dialogState, 4), composer), actionDialogTitle,
                         actionDialogText, null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
             } else {
@@ -1889,7 +1892,7 @@ public abstract class AppHelpers {
         }
     }
 
-    public static final void renderOverlay(ContentSlot onDismiss, ModifierChain modifier, UiUpdate uiUpdate, OverlayState overlayState, ComposerLike composer,
+    public static final void renderOverlay(Function0<Object> onDismiss, ModifierChain modifier, UiUpdate uiUpdate, OverlayState overlayState, ComposerLike composer,
             int changed) {
         composer.startRestartGroup(1055276397);
         int dirty = (composer.changedInstance(onDismiss) ? 4 : 2) | changed | (composer.changed(modifier) ? 32 : 16)
@@ -1945,7 +1948,7 @@ public abstract class AppHelpers {
         return new AndroidPaint(new Paint(7));
     }
 
-    public static final void renderTabLabel(String title, int index, int selectedIndex, ContentSlot onClick, ComposerLike composer, int changed) {
+    public static final void renderTabLabel(String title, int index, int selectedIndex, Function0<Object> onClick, ComposerLike composer, int changed) {
         composer.startRestartGroup(277552399);
         // Only selectedIndex and onClick are compared; title and index rely on the caller's bits.
         int dirty = changed | (composer.changedInt(selectedIndex) ? 256 : 128) | (composer.changedInstance(onClick) ? 2048 : 1024);
@@ -1963,7 +1966,7 @@ public abstract class AppHelpers {
                 cachedClick = new TabLambda(onClick, 1);
                 composer.updateRememberedValue(cachedClick);
             }
-            TextRenderer.text(title, ModifierHelpers.clickable(modifierChain, false, null, (ContentSlot) cachedClick, 15), color, fontSize, weight, 0L, null,
+            TextRenderer.text(title, ModifierHelpers.clickable(modifierChain, false, null, (Function0<Object>) cachedClick, 15), color, fontSize, weight, 0L, null,
                     0L, 0, false, 0, 0, null, composer, 24582, 0, 262056);
         } else {
             composer.skipToGroupEnd();

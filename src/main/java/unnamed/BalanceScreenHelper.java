@@ -4,10 +4,12 @@ import com.bigfatfish.release.data.model.ChatMessage;
 import com.bigfatfish.release.data.model.ChatSession;
 import com.bigfatfish.release.data.model.SavedApiKey;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /** The chat tab, and the keys and sessions screens it and the balance tab open. */
 public class BalanceScreenHelper {
-    static final SpecEntry messagePlaceholder = new SpecEntry(-1094213591, (StateTransform) (composer, changed) -> {
+    static final SpecEntry messagePlaceholder = new SpecEntry(-1094213591, (Function2<Object, Object, Object>) (composer, changed) -> {
         TextLabels.text("输入消息", composer);
         return null;
     }, false);
@@ -16,7 +18,7 @@ public class BalanceScreenHelper {
      * The model and its switch, new chat, the conversation (each reply under its message, its reasoning text first when
      * it has one), the error, the input, send (disabled while a reply is awaited) and the button that opens the sessions screen.
      */
-    public static void chatScreen(BalanceViewModel viewModel, ContentSlot onAction, ComposerLike composer, int changed) {
+    public static void chatScreen(BalanceViewModel viewModel, Function0<Object> onAction, ComposerLike composer, int changed) {
         composer.startRestartGroup(-1094213592);
         boolean busy = (Boolean) viewModel.busy.getValue();
         startColumn(composer);

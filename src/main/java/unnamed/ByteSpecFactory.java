@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Dialog titles and texts (13-17, 20) and the field placeholders (18, 19); 2 is the top alignment of a spaced
  * arrangement: (size, layoutDirection) -> offset 0.
  */
-public class ByteSpecFactory implements StateTransform {
+public class ByteSpecFactory implements Function2<Object, Object, Object> {
     private final int index;
 
     /** The byte is a merged-lambda tag; it is always 0. */
@@ -13,7 +15,7 @@ public class ByteSpecFactory implements StateTransform {
     }
 
     @Override
-    public Object apply(Object composer, Object changed) {
+    public Object invoke(Object composer, Object changed) {
         if (index == 2) {
             return 0;
         }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /** The balance tab's taps: 1 show/hide key, 2 query, 3 copy error, 4 unbind, 5 bind, 6/7 select tab, 8 close the state dialog. */
-public class CallbackLambda implements ContentSlot {
+public class CallbackLambda implements Function0<Object> {
     private final BalanceActions actions;
     private final int index;
 

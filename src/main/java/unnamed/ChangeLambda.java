@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** 0 the start effect that loads the saved binding and check-in; 1 key input; 2 name input. */
-public class ChangeLambda implements VisibilityCheck {
+public class ChangeLambda implements Function1<Object, Object> {
     private final BalanceActions actions;
     private final int index;
 

@@ -2,9 +2,11 @@ package unnamed;
 
 import android.content.Context;
 import android.widget.Toast;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /** 0: the action dialog's confirm button: thanks the user with a toast and closes the dialog. */
-public class ContextLambda implements StateTransform, ContentSlot {
+public class ContextLambda implements Function2<Object, Object, Object>, Function0<Object> {
     private final Context context;
     private final MutableStateHolder state;
 
@@ -15,7 +17,7 @@ public class ContextLambda implements StateTransform, ContentSlot {
     }
 
     @Override
-    public Object apply(Object composer, Object changed) {
+    public Object invoke(Object composer, Object changed) {
         TextLabels.button(this, "知道了", composer);
         return null;
     }

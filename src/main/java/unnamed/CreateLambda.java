@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /** 14 opens the action dialog; 12 and 15 close a dialog. */
-public class CreateLambda implements ContentSlot {
+public class CreateLambda implements Function0<Object> {
     private final MutableStateHolder state;
     private final int index;
 

@@ -1,9 +1,10 @@
 package unnamed;
 
 import android.os.SystemClock;
+import kotlin.jvm.functions.Function0;
 
 /** 1: the home icon's tap. Taps less than a second apart count up; the fifth switches the icon and opens its dialog. */
-public class IconLambda implements ContentSlot {
+public class IconLambda implements Function0<Object> {
     static final long TAP_INTERVAL_MS = 1000;
     static final int TAPS = 5;
 

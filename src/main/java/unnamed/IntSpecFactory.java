@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
 /** Button labels: 25-27 the chat tab's send, new chat and model switch; 28 unbind; 29 bind. */
-public class IntSpecFactory implements ContentRenderer {
+public class IntSpecFactory implements Function3<Object, Object, Object, Object> {
     private final int index;
 
     public IntSpecFactory(int index) {

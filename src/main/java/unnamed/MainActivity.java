@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 /** The launcher activity: shows the main screen through the Compose stand-in's host. */
 public class MainActivity extends Activity implements StoreOwner {
@@ -25,7 +26,7 @@ public class MainActivity extends Activity implements StoreOwner {
         host.provide(Locals.palette, new PaletteColors());
         host.provide(AndroidCompositionLocals_androidKt.getLocalContext(), this);
         host.provide(StoreOwner.class, this);
-        VisibilityCheck onAction = target -> {
+        Function1<Object, Object> onAction = target -> {
             startActivity(target instanceof Class<?> screen ? new Intent(this, screen) : new Intent(Intent.ACTION_VIEW, Uri.parse((String) target)));
             return null;
         };

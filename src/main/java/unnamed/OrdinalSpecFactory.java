@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
 /** Button labels: 0-2 and 4 the link buttons, 3 the wide button, 5 copy the error, 6 the chat tab's sessions button. */
-public class OrdinalSpecFactory implements ContentRenderer {
+public class OrdinalSpecFactory implements Function3<Object, Object, Object, Object> {
     private final int index;
 
     public OrdinalSpecFactory(int index) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
 /** Draws the plain labels and buttons of the app's own composable code. */
 final class TextLabels {
     private TextLabels() {
@@ -11,8 +14,8 @@ final class TextLabels {
     }
 
     /** A button labelled text. */
-    static void button(ContentSlot onClick, String text, Object composer) {
-        ContentRenderer label = (receiver, labelComposer, changed) -> {
+    static void button(Function0<Object> onClick, String text, Object composer) {
+        Function3<Object, Object, Object, Object> label = (receiver, labelComposer, changed) -> {
             text(text, labelComposer);
             return null;
         };
@@ -20,7 +23,7 @@ final class TextLabels {
     }
 
     /** A button with shape, colours, elevation and padding left to their defaults. */
-    static void button(ContentSlot onClick, boolean enabled, SpecEntry content, Object composer) {
+    static void button(Function0<Object> onClick, boolean enabled, SpecEntry content, Object composer) {
         IconButtonHelper.button(onClick, ModifierCompanion.instance, enabled, null, null, null, null, content, (ComposerLike) composer, 0, 184);
     }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
 /** Button labels that follow the state: 0 the query button (busy or not), 1 the key toggle (shown or hidden). */
-public class ToggleLambda implements ContentRenderer {
+public class ToggleLambda implements Function3<Object, Object, Object, Object> {
     private final BalanceUiState state;
     private final int index;
 

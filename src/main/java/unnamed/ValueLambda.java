@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /** A dialog button that closes its dialog: 5 the icon dialog's confirm, 4 the action dialog's cancel. */
-public class ValueLambda implements StateTransform, ContentSlot {
+public class ValueLambda implements Function2<Object, Object, Object>, Function0<Object> {
     private final MutableStateHolder state;
     private final int index;
 
@@ -11,7 +14,7 @@ public class ValueLambda implements StateTransform, ContentSlot {
     }
 
     @Override
-    public Object apply(Object composer, Object changed) {
+    public Object invoke(Object composer, Object changed) {
         TextLabels.button(this, index == 5 ? "好的" : "取消", composer);
         return null;
     }

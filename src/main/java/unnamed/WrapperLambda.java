@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /** 5: the state dialog's confirm button, which closes it. */
-public class WrapperLambda implements StateTransform {
+public class WrapperLambda implements Function2<Object, Object, Object> {
     private final BalanceActions actions;
 
     /** index is the merged-lambda selector; only 5 is used. */
@@ -10,7 +12,7 @@ public class WrapperLambda implements StateTransform {
     }
 
     @Override
-    public Object apply(Object composer, Object changed) {
+    public Object invoke(Object composer, Object changed) {
         TextLabels.button(new CallbackLambda(actions, 8), "确定", composer);
         return null;
     }

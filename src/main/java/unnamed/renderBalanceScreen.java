@@ -1,16 +1,20 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /** Restarts AppHelpers.renderBalanceScreen. */
-public class renderBalanceScreen implements StateTransform {
+public class renderBalanceScreen implements Function2<Object, Object, Object> {
     private final BalanceUiState state;
     private final PaletteColors palette;
     private final BalanceActions actions;
-    private final VisibilityCheck onAction;
-    private final ContentSlot onWideButton;
+    private final Function1<Object, Object> onAction;
+    private final Function0<Object> onWideButton;
     private final int changed;
 
     /** index is the merged-lambda selector; only 0 is used. */
-    public renderBalanceScreen(BalanceUiState state, PaletteColors palette, BalanceActions actions, VisibilityCheck onAction, ContentSlot onWideButton,
+    public renderBalanceScreen(BalanceUiState state, PaletteColors palette, BalanceActions actions, Function1<Object, Object> onAction, Function0<Object> onWideButton,
             int changed, int index) {
         this.state = state;
         this.palette = palette;
@@ -21,7 +25,7 @@ public class renderBalanceScreen implements StateTransform {
     }
 
     @Override
-    public Object apply(Object composer, Object ignored) {
+    public Object invoke(Object composer, Object ignored) {
         AppHelpers.renderBalanceScreen(state, palette, actions, onAction, onWideButton, (ComposerLike) composer, changed | 1);
         return null;
     }

@@ -1,14 +1,17 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /** Restarts AppHelpers.renderOverlay. */
-public class renderOverlay implements StateTransform {
-    private final ContentSlot onDismiss;
+public class renderOverlay implements Function2<Object, Object, Object> {
+    private final Function0<Object> onDismiss;
     private final ModifierChain modifier;
     private final UiUpdate uiUpdate;
     private final OverlayState overlayState;
     private final int changed;
 
-    public renderOverlay(ContentSlot onDismiss, ModifierChain modifier, UiUpdate uiUpdate, OverlayState overlayState, int changed) {
+    public renderOverlay(Function0<Object> onDismiss, ModifierChain modifier, UiUpdate uiUpdate, OverlayState overlayState, int changed) {
         this.onDismiss = onDismiss;
         this.modifier = modifier;
         this.uiUpdate = uiUpdate;
@@ -17,7 +20,7 @@ public class renderOverlay implements StateTransform {
     }
 
     @Override
-    public Object apply(Object composer, Object ignored) {
+    public Object invoke(Object composer, Object ignored) {
         AppHelpers.renderOverlay(onDismiss, modifier, uiUpdate, overlayState, (ComposerLike) composer, changed | 1);
         return null;
     }

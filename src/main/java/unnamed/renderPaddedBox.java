@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /** Restarts AppHelpers.renderPaddedBox (index 1) or AppHelpers.renderMainScreen (index 6). */
-public class renderPaddedBox implements StateTransform {
+public class renderPaddedBox implements Function2<Object, Object, Object> {
     private final int changed;
     private final int index;
     private final Object first;
@@ -15,11 +18,11 @@ public class renderPaddedBox implements StateTransform {
     }
 
     @Override
-    public Object apply(Object composer, Object ignored) {
+    public Object invoke(Object composer, Object ignored) {
         if (index == 6) {
-            AppHelpers.renderMainScreen((BalanceActions) first, (VisibilityCheck) second, (ComposerLike) composer, changed | 1);
+            AppHelpers.renderMainScreen((BalanceActions) first, (Function1<Object, Object>) second, (ComposerLike) composer, changed | 1);
         } else {
-            AppHelpers.renderPaddedBox((ModifierChain) first, (VisibilityCheck) second, (ComposerLike) composer, changed | 1);
+            AppHelpers.renderPaddedBox((ModifierChain) first, (Function1<Object, Object>) second, (ComposerLike) composer, changed | 1);
         }
         return null;
     }

@@ -1,13 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /** Restarts AppHelpers.renderSheet with the values it resolved. */
-public class renderSheet implements StateTransform {
-    private final ContentSlot onDismiss;
+public class renderSheet implements Function2<Object, Object, Object> {
+    private final Function0<Object> onDismiss;
     private final SpecEntry confirmButton;
     private final ModifierChain modifier;
-    private final StateTransform dismissButton;
-    private final StateTransform title;
-    private final StateTransform text;
+    private final Function2<Object, Object, Object> dismissButton;
+    private final Function2<Object, Object, Object> title;
+    private final Function2<Object, Object, Object> text;
     private final Shape shape;
     private final long containerColor;
     private final long iconColor;
@@ -18,8 +21,8 @@ public class renderSheet implements StateTransform {
     private final int defaults;
 
     /** index is the merged-lambda selector; only 1 is used. */
-    public renderSheet(ContentSlot onDismiss, SpecEntry confirmButton, ModifierChain modifier, StateTransform dismissButton, StateTransform title,
-            StateTransform text, Shape shape, long containerColor, long iconColor, long titleColor, long textColor, RenderConfig properties,
+    public renderSheet(Function0<Object> onDismiss, SpecEntry confirmButton, ModifierChain modifier, Function2<Object, Object, Object> dismissButton, Function2<Object, Object, Object> title,
+            Function2<Object, Object, Object> text, Shape shape, long containerColor, long iconColor, long titleColor, long textColor, RenderConfig properties,
             int changed, int defaults, int index) {
         this.onDismiss = onDismiss;
         this.confirmButton = confirmButton;
@@ -38,7 +41,7 @@ public class renderSheet implements StateTransform {
     }
 
     @Override
-    public Object apply(Object composer, Object ignored) {
+    public Object invoke(Object composer, Object ignored) {
         AppHelpers.renderSheet(onDismiss, confirmButton, modifier, dismissButton, title, text, shape, containerColor, iconColor, titleColor, textColor,
                 properties, (ComposerLike) composer, changed | 1, defaults);
         return null;

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /** Restarts AppHelpers.renderTag. */
-public class renderTag implements StateTransform {
+public class renderTag implements Function2<Object, Object, Object> {
     private final String text;
     private final long color;
     private final int changed;
@@ -13,7 +15,7 @@ public class renderTag implements StateTransform {
     }
 
     @Override
-    public Object apply(Object composer, Object ignored) {
+    public Object invoke(Object composer, Object ignored) {
         AppHelpers.renderTag(text, color, (ComposerLike) composer, changed | 1);
         return null;
     }

@@ -8,6 +8,11 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
+import java.util.concurrent.atomic.AtomicReference;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,15 +22,15 @@ import org.robolectric.shadows.ShadowLooper;
 /** Job 11: the library composables of AppHelpers on the stand-in composer and host. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryComposablesTest {
-    private static ComposeHost host(StateTransform root) {
+    private static ComposeHost host(Function2<Object, Object, Object> root) {
         ComposeHost host = new ComposeHost(new TextView(RuntimeEnvironment.getApplication()));
         host.setContent(root);
         return host;
     }
 
     /** Shows a Spacer through renderTransitionContent while parent's state is true. */
-    private static ComposeHost transition(Transition parent, StateTransform shouldDispose) {
-        SpecEntry content = new SpecEntry(7, (ContentRenderer) (scope, composer, changed) -> {
+    private static ComposeHost transition(Transition parent, Function2<Object, Object, Object> shouldDispose) {
+        SpecEntry content = new SpecEntry(7, (Function3<Object, Object, Object, Object>) (scope, composer, changed) -> {
             SpacerHelper.spacer((ComposerLike) composer, ModifierCompanion.instance);
             return null;
         }, false);
@@ -61,14 +66,14 @@ public class LibraryComposablesTest {
     @Test
     public void overlayPaddedBoxAndHostKeepTheirStateAcrossPasses() {
         int[] dismissed = new int[2];
-        ContentSlot[] onDismiss = {() -> dismissed[0]++};
-        VisibilityCheck draw = scope -> null;
+        AtomicReference<Function0<Object>> onDismiss = new AtomicReference<>(() -> dismissed[0]++);
+        Function1<Object, Object> draw = scope -> null;
         HostState[] state = new HostState[1];
         Object key = new Object();
         ComposeHost host = new ComposeHost(new TextView(RuntimeEnvironment.getApplication()));
         host.provide(key, "first");
         host.setContent((composer, changed) -> {
-            AppHelpers.renderOverlay(onDismiss[0], ModifierCompanion.instance, null, null, (ComposerLike) composer, 0);
+            AppHelpers.renderOverlay(onDismiss.get(), ModifierCompanion.instance, null, null, (ComposerLike) composer, 0);
             AppHelpers.renderPaddedBox(ModifierCompanion.instance, draw, (ComposerLike) composer, 0);
             state[0] = AppHelpers.rememberHost((ComposerLike) composer);
             return null;
@@ -79,7 +84,7 @@ public class LibraryComposablesTest {
         assertSame(draw, drawBehind.values[0]);
         HostState first = state[0];
 
-        onDismiss[0] = () -> dismissed[1]++;
+        onDismiss.set(() -> dismissed[1]++);
         host.provide(key, "second");
         ShadowLooper.idleMainLooper();
         host.click("Box");
