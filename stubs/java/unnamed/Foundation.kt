@@ -168,10 +168,6 @@ enum class Orientation { Vertical, Horizontal }
 
 class DraggableNode(val onDragStopped: SuspendFunction2, val reverseDirection: Boolean, val orientation: Orientation)
 
-object e50 {
-    val a: Any? = null
-}
-
 /** DragStopped with its packed velocity. */
 class DragStopped(val velocity: Long)
 

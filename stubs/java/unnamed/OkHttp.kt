@@ -8,7 +8,6 @@ import java.net.Proxy
 import java.net.ProxySelector
 import java.nio.charset.Charset
 import java.util.concurrent.TimeUnit
-import java.util.regex.Pattern
 import javax.net.SocketFactory
 import javax.net.ssl.HostnameVerifier
 import javax.net.ssl.SSLSocketFactory
@@ -143,11 +142,6 @@ class ParsedMediaType(val mediaType: MediaType) {
     fun charset(default: Charset?): Charset? = mediaType.charset(default)
 
     override fun toString() = mediaType.toString()
-
-    companion object {
-        /** type/subtype. */
-        val TYPE_SUBTYPE: Pattern = Pattern.compile("([a-zA-Z0-9-!#$%&'*+.^_`{|}~]+)/([a-zA-Z0-9-!#$%&'*+.^_`{|}~]+)")
-    }
 }
 
 object MediaTypes {

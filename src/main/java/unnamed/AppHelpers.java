@@ -35,11 +35,11 @@ import kotlinx.coroutines.channels.BufferOverflow;
 
 public abstract class AppHelpers {
     public static final Sentinel sentinel = new Sentinel();
-    public static final SpecEntry intSpecContent25;
+    public static final SpecEntry sendButtonContent;
     public static final SpecEntry stateDialogTitle;
     public static final SpecEntry stateDialogText;
-    public static final SpecEntry intSpecContent26;
-    public static final SpecEntry intSpecContent27;
+    public static final SpecEntry newChatButtonContent;
+    public static final SpecEntry switchModelButtonContent;
     public static final SpecEntry actionDialogTitle;
     public static final SpecEntry actionDialogText;
     public static final SpecEntry bindSecondButtonContent;
@@ -52,7 +52,7 @@ public abstract class AppHelpers {
     public static final SpecEntry wideButtonContent;
     public static final SpecEntry groupBuyButtonContent;
     public static final SpecEntry errorButtonContent;
-    public static final SpecEntry ordinalSpecContent6;
+    public static final SpecEntry sessionsButtonContent;
     public static final SpecEntry iconDialogTitle;
     public static final SpecEntry iconDialogText;
     public static final BooleanHolder falseHolder;
@@ -103,15 +103,15 @@ public abstract class AppHelpers {
         // Each SpecEntry pairs a fixed int key with a factory; the factory's argument picks which
         // case it builds.
         IntSpecFactory intSpec25 = new IntSpecFactory(25);
-        intSpecContent25 = new SpecEntry(-2090663301, intSpec25, false);
+        sendButtonContent = new SpecEntry(-2090663301, intSpec25, false);
         ByteSpecFactory byteSpec14 = new ByteSpecFactory(14, (byte) 0);
         stateDialogTitle = new SpecEntry(-156668798, byteSpec14, false);
         ByteSpecFactory byteSpec15 = new ByteSpecFactory(15, (byte) 0);
         stateDialogText = new SpecEntry(-234659069, byteSpec15, false);
         IntSpecFactory intSpec26 = new IntSpecFactory(26);
-        intSpecContent26 = new SpecEntry(-581142172, intSpec26, false);
+        newChatButtonContent = new SpecEntry(-581142172, intSpec26, false);
         IntSpecFactory intSpec27 = new IntSpecFactory(27);
-        intSpecContent27 = new SpecEntry(-154587674, intSpec27, false);
+        switchModelButtonContent = new SpecEntry(-154587674, intSpec27, false);
         ByteSpecFactory byteSpec16 = new ByteSpecFactory(16, (byte) 0);
         actionDialogTitle = new SpecEntry(-1733263957, byteSpec16, false);
         ByteSpecFactory byteSpec17 = new ByteSpecFactory(17, (byte) 0);
@@ -137,7 +137,7 @@ public abstract class AppHelpers {
         OrdinalSpecFactory ordinalSpec5 = new OrdinalSpecFactory(5);
         errorButtonContent = new SpecEntry(-113224719, ordinalSpec5, false);
         OrdinalSpecFactory ordinalSpec6 = new OrdinalSpecFactory(6);
-        ordinalSpecContent6 = new SpecEntry(25788846, ordinalSpec6, false);
+        sessionsButtonContent = new SpecEntry(25788846, ordinalSpec6, false);
         ByteSpecFactory byteSpec20 = new ByteSpecFactory(20, (byte) 0);
         iconDialogTitle = new SpecEntry(-1584525387, byteSpec20, false);
         ByteSpecFactory byteSpec13 = new ByteSpecFactory(13, (byte) 0);

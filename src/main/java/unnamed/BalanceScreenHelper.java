@@ -26,11 +26,11 @@ public class BalanceScreenHelper {
         TextLabels.button(() -> {
             viewModel.switchModel();
             return null;
-        }, true, AppHelpers.intSpecContent27, composer);
+        }, true, AppHelpers.switchModelButtonContent, composer);
         TextLabels.button(() -> {
             viewModel.newChat();
             return null;
-        }, !busy, AppHelpers.intSpecContent26, composer);
+        }, !busy, AppHelpers.newChatButtonContent, composer);
         for (ChatMessage message : viewModel.conversation()) {
             if (message.getRole().equals("user")) {
                 TextLabels.text("我：" + message.getContent(), composer);
@@ -53,8 +53,8 @@ public class BalanceScreenHelper {
         TextLabels.button(() -> {
             viewModel.send();
             return null;
-        }, !busy, AppHelpers.intSpecContent25, composer);
-        TextLabels.button(onAction, true, AppHelpers.ordinalSpecContent6, composer);
+        }, !busy, AppHelpers.sendButtonContent, composer);
+        TextLabels.button(onAction, true, AppHelpers.sessionsButtonContent, composer);
         composer.endGroup(true);
         ScopeUpdater scope = composer.endRestartGroup();
         if (scope != null) {

@@ -14,7 +14,6 @@ import java.nio.charset.Charset
 import java.util.ArrayList
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
-import java.util.regex.Pattern
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
@@ -700,7 +699,6 @@ class ChatSuspendLambda : SuspendLambda, SuspendFunction1 {
                 requestBuilder.header("Authorization", "Bearer " + (this.thirdArg as String))
                 requestBuilder.header("Accept", "application/json")
                 requestBuilder.header("Content-Type", "application/json")
-                val mediaTypePattern: Pattern = ParsedMediaType.TYPE_SUBTYPE
                 var mediaType: ParsedMediaType? = MediaTypes.get("application/json")
                 var charset: Charset = Charsets.UTF_8
                 // If the media type declares no charset, the body is encoded with the default
@@ -855,11 +853,9 @@ class ChatSuspendLambda : SuspendLambda, SuspendFunction1 {
                         if (owner.reverseDirection) -1.0f else 1.0f
                     )
                     val orientation = owner.orientation
-                    val defaults = e50.a
                     val distance = if (orientation == Orientation.Vertical) Velocity.y(offset) else Velocity.x(offset)
-                    val boxedDistance: Float? = distance
                     label = 1
-                    if (dispatch.invoke(scope, boxedDistance, this) === suspended) return suspended
+                    if (dispatch.invoke(scope, distance, this) === suspended) return suspended
                     return Unit
                 }
                 if (state != 1) {
