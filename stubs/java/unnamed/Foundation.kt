@@ -193,8 +193,6 @@ class OnBackInstance {
     val channel = BridgedChannel()
 }
 
-open class vs
-
 class BackStackEntry
 
 fun interface BackEvent {
@@ -215,7 +213,7 @@ object SeekableTransitionStates {
 }
 
 /** SeekableTransitionState: a seek waits for composition; the total duration comes from [durationNanos]. */
-class SeekableTransitionState(initial: Any?, private val durationNanos: (Any?) -> Long = { 0L }) : vs() {
+class SeekableTransitionState(initial: Any?, private val durationNanos: (Any?) -> Long = { 0L }) : TransitionState(initial) {
     val targetState = BridgedStateFlow(initial)
     var composedTargetState: Any? = initial
     var compositionContinuation: CancellableContinuationImpl? = null

@@ -258,7 +258,7 @@ class ChatSuspendLambda : SuspendLambda, SuspendFunction1 {
             22 -> ChatSuspendLambda(this.secondArg as CoroutineContext, captured as BridgedFlow, completion, 22).also { it.firstArg = value }
             23 -> ChatSuspendLambda(this.secondArg as Awaitable, captured as SuspendFunction1, completion, 23).also { it.firstArg = value }
             24 -> ChatSuspendLambda(this.secondArg as HookedOwner, captured as OwnerBlock, completion, 24)
-            else -> ChatSuspendLambda(captured as vs, completion, 25)
+            else -> ChatSuspendLambda(captured as TransitionState, completion, 25)
         }
     }
 
@@ -1128,7 +1128,7 @@ class ChatSuspendLambda : SuspendLambda, SuspendFunction1 {
             23 -> return this.collectAndEmit(result)
             24 -> return this.runWithHandler(result)
             else -> {
-                var owner = this.thirdArg as vs
+                var owner = this.thirdArg as TransitionState
                 val suspended = COROUTINE_SUSPENDED
                 val state = label
                 val lock: BridgedMutex
@@ -1145,7 +1145,7 @@ class ChatSuspendLambda : SuspendLambda, SuspendFunction1 {
                     if (state != 1) {
                         error("call to 'resume' before 'invoke' with coroutine")
                     }
-                    owner = this.secondArg as vs
+                    owner = this.secondArg as TransitionState
                     lock = this.firstArg as BridgedMutex
                     throwOnFailure(result)
                 }
