@@ -1,6 +1,6 @@
 // Stands in for kotlinx.coroutines pieces that R8 renamed (withContext, launch, coroutineScope, await, channels and
-// their results, a few flow operators, Mutex, the cancellable continuation). The work is done by kotlinx.coroutines; the bridges below join it to code that passes its
-// continuation last.
+// their results, a few flow operators, Mutex, the cancellable continuation). The work is done by kotlinx.coroutines;
+// the bridges below join it to code that passes its continuation last.
 package unnamed
 
 import java.util.concurrent.CancellationException
@@ -41,7 +41,7 @@ fun BridgedFlow.asFlow(): Flow<Any?> = flow {
 
 object Builders {
     fun withContext(context: CoroutineContext, block: SuspendFunction1, cont: Continuation<Any?>): Any? =
-        startBridged(cont) { kotlinx.coroutines.withContext(context) { block.call(this) } }
+        startBridged(cont) { withContext(context) { block.call(this) } }
 
     /** launch$default: the file leaves context and start at their defaults (mask 3). */
     fun launch(scope: CoroutineScope, context: CoroutineContext?, start: Any?, block: SuspendFunction1, defaults: Int): Job =
@@ -50,7 +50,7 @@ object Builders {
 
 object ScopeBuilders {
     fun coroutineScope(block: SuspendFunction1, cont: Continuation<Any?>): Any? =
-        startBridged(cont) { kotlinx.coroutines.coroutineScope { block.call(this) } }
+        startBridged(cont) { coroutineScope { block.call(this) } }
 }
 
 fun CompletableDeferred<Any?>.await(cont: Continuation<Any?>): Any? = startBridged(cont) { await() }

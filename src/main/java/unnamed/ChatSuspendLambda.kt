@@ -751,9 +751,9 @@ class ChatSuspendLambda : SuspendLambda, SuspendFunction1 {
                         } else {
                             ChatResult("", "")
                         }
-                    } catch (e3: Throwable) {
-                        AppHelpers.closeFinally(response, e3)
-                        throw e3
+                    } catch (e: Throwable) {
+                        AppHelpers.closeFinally(response, e)
+                        throw e
                     }
                     response.close()
                     return chatResult
