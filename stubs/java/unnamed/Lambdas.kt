@@ -33,9 +33,8 @@ class MergedFunction1(private val a: Any?, private val index: Int, private val b
 }
 
 /** 27: the write actor's consumer, which handles messages until none is left. */
-class ActorConsumer(private val a: Any?, completion: Continuation<Any?>?, index: Int) : SuspendFunction1 {
+class ActorConsumer(private val actor: SimpleActor, completion: Continuation<Any?>?, index: Int) : SuspendFunction1 {
     override fun invoke(p1: Any?, p2: Any?): Any? = startBridged(p2 as Continuation<Any?>) {
-        val actor = a as SimpleActor
         do {
             coroutineContext.ensureActive()
             actor.consume(actor.messageQueue.channel.receive())
